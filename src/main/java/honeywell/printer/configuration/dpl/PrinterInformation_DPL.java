@@ -1,0 +1,218 @@
+package honeywell.printer.configuration.dpl;
+
+import honeywell.connection.ConnectionBase;
+
+/**
+ * Printer Information class for a DPL printer.
+ **/
+public class PrinterInformation_DPL extends PrinterState_DPL {
+
+    public PrinterInformation_DPL(ConnectionBase connection) {
+        super.m_QueryDescription = "Printer Information";
+        super.m_QueryDataType = QueryDataType.PrinterInformation;
+        super.m_Connection = connection;
+
+        super.addName("", "Serial Number");
+        super.addName("", "Boot 1 Version");
+        super.addName("", "Boot 1 Part Number");
+        super.addName("", "Boot 1 Architecture");
+        super.addName("", "Boot 2 Version");
+        super.addName("", "Boot 2 Part Number");
+        super.addName("", "Boot 2 Architecture");
+        super.addName("", "Version Information");
+        super.addName("", "Firmware Architecture");
+        super.addName("", "AVR Version Information");
+        super.addName("", "xAVR Version Information");
+        super.addName("0", "Firmware Version");
+        super.addName("1", "Build Date/Time");
+        super.addName("2", "Model Number");
+        super.addName("3", "Current Date");
+        super.addName("4", "Current Time");
+        super.addName("5", "Current Epoch Time");
+        super.addName("6", "Firmware Build");
+        super.addName("7", "External Power Connected");
+        super.addName("8", "Dot Density (dots/inch)");
+        super.addName("9", "Print Head Width");
+        super.addName("", "Last Error String");
+        super.addName("", "LCD Error String 1");
+        super.addName("", "LCD Error String 2");
+        super.addName("", "LCD Error Number");
+        super.addName("", "Auto Update Error String");
+        super.addName("", "Printer Model");
+        super.addName("", "Absolute Counter");
+        super.addName("", "Absolute Counter Date");
+        super.addName("", "Resettable Counter");
+        super.addName("", "Resettable Counter Date");
+        super.addName("", "Error Script String");
+        super.addName("", "Lua Current State");
+    };
+
+    /**
+     * Serial Number
+     * Returns the printer's serial number as reported by the printer.
+     **/
+    public String getPrinterSerialNumber() { return super.parse_string(""); };
+    /**
+     * Boot 1 Version
+     * Returns the version number of boot 1 as reported by the printer.
+     **/
+    public String getBoot1Version() { return super.parse_string(""); };
+    /**
+     * Boot 1 Part Number
+     * Returns the part number of boot 1 as reported by the printer.
+     **/
+    public String getBoot1PartNumber() { return super.parse_string(""); };
+    /**
+     * Boot 1 Architecture
+     * Returns the architecture of boot 1 as reported by the printer.
+     **/
+    public String getBoot1Architecture() { return super.parse_string(""); };
+    /**
+     * Boot 2 Version
+     * Returns the version number of boot 2 as reported by the printer.
+     **/
+    public String getBoot2Version() { return super.parse_string(""); };
+    /**
+     * Boot 2 Part Number
+     * Returns the boot 2 part number of the printer.
+     **/
+    public String getBoot2PartNumber() { return super.parse_string(""); };
+    /**
+     * Boot 2 Architecture
+     * Returns the boot 2 architecture.
+     **/
+    public String getBoot2Architecture() { return super.parse_string(""); };
+    /**
+     * Version Information
+     * Returns the version information string.
+     **/
+    public String getVersionInformation() { return super.parse_string(""); };
+    /**
+     * Firmware Architecture
+     * Returns the firmware architecture.
+     **/
+    public String getFirmwareArchitecture() { return super.parse_string(""); };
+    /**
+     * AVR Version Information
+     * Returns the AVR version information.
+     **/
+    public String getAVRVersionInformation() { return super.parse_string(""); };
+    /**
+     * xAVR Version Information
+     * Returns the xAVR version information.
+     **/
+    public String getXAVRVersionInformation() { return super.parse_string(""); };
+    /**
+     * Firmware Version
+     * Returns the firmware version as reported by the printer.
+     **/
+    public String getFirmwareVersion() { return super.parse_string("0"); };
+    /**
+     * Build Date/Time
+     * Returns the build date and time as reported by the printer.
+     **/
+    public String getBuildDateTime() { return super.parse_string("1"); };
+    /**
+     * Model Number
+     * Returns the model number of the printer as reported by the printer.
+     **/
+    public String getModelNumber() { return super.parse_string("2"); };
+    /**
+     * Current Date
+     * Returns the current date as reported by the printer.
+     **/
+    public String getCurrentDate() { return super.parse_string("3"); };
+    /**
+     * Current Time
+     * Returns the current time as reported by the printer.
+     **/
+    public String getCurrentTime() { return super.parse_string("4"); };
+    /**
+     * Current Epoch Time
+     * Returns the current epoch time as reported by the printer.
+     **/
+    public String getCurrentEpochTime() { return super.parse_string("5"); };
+    /**
+     * Firmware Build
+     * Returns the firmware build as reported by the printer.
+     **/
+    public String getFirmwareBuild() { return super.parse_string("6"); };
+    /**
+     * External Power Connected
+     * Returns true when the printer reports "Yes" for external power.
+     **/
+    public boolean getIsExternalPowerConnected() { return super.parse_boolean("7", "Yes", ""); };
+    /**
+     * Dot Density
+     * Returns the dot density of the printer as reported by the printer.
+     **/
+    public long getDotDensity() { return super.parse_long("8"); };
+    /**
+     * Print Head Width
+     * Returns the print head width of the printer.
+     **/
+    public long getPrintHeadWidth() { return super.parse_long("9"); };
+    /**
+     * Last Error String
+     * Returns the last error string.
+     **/
+    public String getLastErrorString() { return super.parse_string(""); };
+    /**
+     * LCD Error String 1
+     * Returns the first line of the last LCD error string.
+     * See LCDErrorString2 for the second line of the error string.
+     **/
+    public String getLCDErrorString1() { return super.parse_string(""); };
+    /**
+     * LCD Error String 2
+     * Returns the second line of the last LCD error string.
+     * See LCDErrorString1 for the first line of the error string.
+     **/
+    public String getLCDErrorString2() { return super.parse_string(""); };
+    /**
+     * LCD Error Number
+     * Returns the last LCD error number.
+     **/
+    public String getLCDErrorNumber() { return super.parse_string(""); };
+    /**
+     * Auto Update Error String
+     * Returns the last auto update error string.
+     **/
+    public String getAutoUpdateErrorString() { return super.parse_string(""); };
+    /**
+     * Printer Model
+     * Returns the printer model.
+     **/
+    public String getPrinterModel() { return super.parse_string(""); };
+    /**
+     * Absolute Counter
+     * Returns the absolute label counter.
+     **/
+    public long getAbsoluteCounter() { return super.parse_long(""); };
+    /**
+     * Absolute Counter Date
+     * Returns the date of the absolute counter.
+     **/
+    public String getAbsoluteCounterDate() { return super.parse_string(""); };
+    /**
+     * Resettable Counter
+     * Returns the resettable label counter.
+     **/
+    public long getResettableCounter() { return super.parse_long(""); };
+    /**
+     * Resettable Counter Date
+     * Returns the date of the resettable counter.
+     **/
+    public String getResettableCounterDate() { return super.parse_string(""); };
+    /**
+     * Error Script String
+     * Returns the last error script string.
+     **/
+    public String getErrorScriptString() { return super.parse_string(""); };
+    /**
+     * Lua Current State
+     * Returns a string representing the Lua current state.
+     **/
+    public String getLuaCurrentState() { return super.parse_string(""); };
+
+};
