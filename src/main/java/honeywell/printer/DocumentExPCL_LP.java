@@ -118,7 +118,7 @@ public class DocumentExPCL_LP extends Document {
     // Setting a value both stores it and appends the command inline. The command therefore takes
     // effect at this point in the document body, and, if non-default, is sent again in the header.
     addToDoc(m_Document, (byte) ESC);
-    addToDoc(m_Document, String.format(Locale.US, "a%c", lineSpacingValue));
+    addToDoc(m_Document, String.format(Locale.US, "a%c", (char) (lineSpacingValue & 0xFF)));
   }
 
   /**
@@ -138,7 +138,7 @@ public class DocumentExPCL_LP extends Document {
   public void setVerticalTabHeight(byte verticalTabHeightValue) {
     m_VerticalTabHeight = verticalTabHeightValue;
     addToDoc(m_Document, (byte) ESC);
-    addToDoc(m_Document, String.format(Locale.US, "TV%c", verticalTabHeightValue));
+    addToDoc(m_Document, String.format(Locale.US, "TV%c", (char) (verticalTabHeightValue & 0xFF)));
   }
 
   /**
@@ -157,7 +157,7 @@ public class DocumentExPCL_LP extends Document {
   public void setHorizontalTabWidth(byte horizontalTabWidthValue) {
     m_HorizontalTabWidth = horizontalTabWidthValue;
     addToDoc(m_Document, (byte) ESC);
-    addToDoc(m_Document, String.format(Locale.US, "TH%c", horizontalTabWidthValue));
+    addToDoc(m_Document, String.format(Locale.US, "TH%c", (char) (horizontalTabWidthValue & 0xFF)));
   }
 
   /**
@@ -176,7 +176,7 @@ public class DocumentExPCL_LP extends Document {
   public void setSensorSensitivity(byte sensorSensitivityValue) {
     m_SensorSensitivity = sensorSensitivityValue;
     addToDoc(m_Document, (byte) ESC);
-    addToDoc(m_Document, String.format(Locale.US, "QQ%c", sensorSensitivityValue));
+    addToDoc(m_Document, String.format(Locale.US, "QQ%c", (char) (sensorSensitivityValue & 0xFF)));
   }
 
   /**
@@ -195,7 +195,7 @@ public class DocumentExPCL_LP extends Document {
   public void setPaperPresenter(byte paperPresenterValue) {
     m_PaperPresenter = paperPresenterValue;
     addToDoc(m_Document, (byte) ESC);
-    addToDoc(m_Document, String.format(Locale.US, "QD+%c", paperPresenterValue));
+    addToDoc(m_Document, String.format(Locale.US, "QD+%c", (char) (paperPresenterValue & 0xFF)));
   }
 
   /**

@@ -3,6 +3,9 @@ package welvatro.printer;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import honeywell.printer.Document;
+import honeywell.printer.MuPDFCore;
+import honeywell.printer.ParametersExPCL_LP;
 
 import java.io.ByteArrayOutputStream;
 
@@ -125,7 +128,7 @@ public class DocumentExPCL_LP extends Document {
 		// the document.
 		m_LineSpacing = value;
 		addToDoc(m_Document, (byte) Document.ESC);
-		addToDoc(m_Document, String.format("a%c", value));
+		addToDoc(m_Document, String.format("a%c", (char) (value & 0xFF)));
 	}
 
 	/**
@@ -145,7 +148,7 @@ public class DocumentExPCL_LP extends Document {
 	public void setVerticalTabHeight(byte value) {
 		m_VerticalTabHeight = value;
 		addToDoc(m_Document, (byte) Document.ESC);
-		addToDoc(m_Document, String.format("TV%c", value));
+		addToDoc(m_Document, String.format("TV%c", (char) (value & 0xFF)));
 	}
 
 	/**
@@ -165,7 +168,7 @@ public class DocumentExPCL_LP extends Document {
 	public void setHorizontalTabWidth(byte value) {
 		m_HorizontalTabWidth = value;
 		addToDoc(m_Document, (byte) Document.ESC);
-		addToDoc(m_Document, String.format("TH%c", value));
+		addToDoc(m_Document, String.format("TH%c", (char) (value & 0xFF)));
 	}
 
 	/**
@@ -185,7 +188,7 @@ public class DocumentExPCL_LP extends Document {
 	public void setSensorSensitivity(byte value) {
 		m_SensorSensitivity = value;
 		addToDoc(m_Document, (byte) Document.ESC);
-		addToDoc(m_Document, String.format("QQ%c", value));
+		addToDoc(m_Document, String.format("QQ%c", (char) (value & 0xFF)));
 	}
 
 	/**
@@ -205,7 +208,7 @@ public class DocumentExPCL_LP extends Document {
 	public void setPaperPresenter(byte value) {
 		m_PaperPresenter = value;
 		addToDoc(m_Document, (byte) Document.ESC);
-		addToDoc(m_Document, String.format("QD+%c", value));
+		addToDoc(m_Document, String.format("QD+%c", (char) (value & 0xFF)));
 	}
 
 	/**

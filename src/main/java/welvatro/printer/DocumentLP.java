@@ -1,6 +1,9 @@
 package welvatro.printer;
 
 import android.graphics.Bitmap;
+import honeywell.printer.Document;
+import honeywell.printer.MuPDFCore;
+import honeywell.printer.ParametersLP;
 
 import java.io.ByteArrayOutputStream;
 

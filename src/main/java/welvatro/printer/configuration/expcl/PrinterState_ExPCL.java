@@ -1,6 +1,6 @@
 package welvatro.printer.configuration.expcl;
 
-import welvatro.connection.ConnectionBase;
+import honeywell.connection.ConnectionBase;
 
 import java.util.HashMap;
 

@@ -1,6 +1,6 @@
 package welvatro.printer.configuration.ez;
 
-import welvatro.connection.ConnectionBase;
+import honeywell.connection.ConnectionBase;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
