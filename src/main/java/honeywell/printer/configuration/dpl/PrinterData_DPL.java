@@ -29,7 +29,7 @@ public abstract class PrinterData_DPL implements Serializable{
         return m_NameValuePairs_Queried.size() > 0;
     }
 
-    protected String m_Query = "";
+    protected String m_Query = "\u0002KcQQQ\r\n";
     protected String m_ConfigHeader;
     protected String m_ConfigFooter;
     protected String m_QueryDescription;
@@ -86,7 +86,7 @@ public abstract class PrinterData_DPL implements Serializable{
 
     public String toString()
     {
-        return toString("");
+        return toString("L");
     }
 
     public String toString(String format)
@@ -94,7 +94,7 @@ public abstract class PrinterData_DPL implements Serializable{
         String string = "";
         String unknownString = "";
 
-        if ("".compareTo(format) == 0)
+        if ("L".compareTo(format) == 0)
         {
 
             string = m_QueryDescription + "\n";
@@ -114,7 +114,7 @@ public abstract class PrinterData_DPL implements Serializable{
         else
         {
 
-            if ("".compareTo(format) != 0)
+            if ("S".compareTo(format) != 0)
             {
                 // Invalid format, throw exception
                 throw new IllegalArgumentException("toString parameter must be 'L' or 'S'");
@@ -259,7 +259,7 @@ public abstract class PrinterData_DPL implements Serializable{
             if(data.equals(trueValue))
                 value = true;
             else if(!data.equals(falseValue))
-                throw new IllegalArgumentException("Boolean value should have been \"" + trueValue + "" + falseValue + "\" but instead was \"" + data + "\".");
+                throw new IllegalArgumentException("Boolean value should have been \"" + trueValue + "\" or \"" + falseValue + "\" but instead was \"" + data + "\".");
         }
 
         return value;
@@ -410,37 +410,37 @@ public abstract class PrinterData_DPL implements Serializable{
     protected int set_SpeedInInchesPerSec(String key, double speed){
         String value;
 
-        if (speed == 1.0) value = "";
-        else if (speed == 1.5) value = "";
-        else if (speed == 2.0) value = "";
-        else if (speed == 2.5) value = "";
-        else if (speed == 3.0) value = "";
-        else if (speed == 3.5) value = "";
-        else if (speed == 4.0) value = "";
-        else if (speed == 4.5) value = "";
-        else if (speed == 5.0) value = "";
-        else if (speed == 5.5) value = "";
-        else if (speed == 6.0) value = "";
-        else if (speed == 6.5) value = "";
-        else if (speed == 7.0) value = "";
-        else if (speed == 7.5) value = "";
-        else if (speed == 8.0) value = "";
-        else if (speed == 8.5) value = "";
-        else if (speed == 9.0) value = "";
-        else if (speed == 9.5) value = "";
-        else if (speed == 10.0) value = "";
-        else if (speed == 10.5) value = "";
-        else if (speed == 11.0) value = "";
-        else if (speed == 11.5) value = "";
-        else if (speed == 12.0) value = "";
-        else if (speed == 13.0) value = "";
-        else if (speed == 14.0) value = "";
-        else if (speed == 15.0) value = "";
-        else if (speed == 16.0) value = "";
-        else if (speed == 17.0) value = "";
-        else if (speed == 18.0) value = "";
-        else if (speed == 19.0) value = "";
-        else if (speed == 20.0) value = "";
+        if (speed == 1.0) value = "A";
+        else if (speed == 1.5) value = "B";
+        else if (speed == 2.0) value = "C";
+        else if (speed == 2.5) value = "D";
+        else if (speed == 3.0) value = "E";
+        else if (speed == 3.5) value = "F";
+        else if (speed == 4.0) value = "G";
+        else if (speed == 4.5) value = "H";
+        else if (speed == 5.0) value = "I";
+        else if (speed == 5.5) value = "J";
+        else if (speed == 6.0) value = "K";
+        else if (speed == 6.5) value = "L";
+        else if (speed == 7.0) value = "M";
+        else if (speed == 7.5) value = "N";
+        else if (speed == 8.0) value = "O";
+        else if (speed == 8.5) value = "P";
+        else if (speed == 9.0) value = "Q";
+        else if (speed == 9.5) value = "R";
+        else if (speed == 10.0) value = "S";
+        else if (speed == 10.5) value = "T";
+        else if (speed == 11.0) value = "U";
+        else if (speed == 11.5) value = "V";
+        else if (speed == 12.0) value = "W";
+        else if (speed == 13.0) value = "X";
+        else if (speed == 14.0) value = "Y";
+        else if (speed == 15.0) value = "Z";
+        else if (speed == 16.0) value = "a";
+        else if (speed == 17.0) value = "b";
+        else if (speed == 18.0) value = "c";
+        else if (speed == 19.0) value = "d";
+        else if (speed == 20.0) value = "e";
         else value = "";
 
         if (value.length() > 0){
@@ -508,37 +508,37 @@ public abstract class PrinterData_DPL implements Serializable{
     protected int set_SpeedInMillimetersPerSec(String key, double speed){
         String value;
 
-        if (speed == 25.0) value = "";
-        else if (speed == 38.0) value = "";
-        else if (speed == 51.0) value = "";
-        else if (speed == 63.0) value = "";
-        else if (speed == 76.0) value = "";
-        else if (speed == 89.0) value = "";
-        else if (speed == 102.0) value = "";
-        else if (speed == 114.0) value = "";
-        else if (speed == 127.0) value = "";
-        else if (speed == 140.0) value = "";
-        else if (speed == 152.0) value = "";
-        else if (speed == 165.0) value = "";
-        else if (speed == 178.0) value = "";
-        else if (speed == 191.0) value = "";
-        else if (speed == 203.0) value = "";
-        else if (speed == 216.0) value = "";
-        else if (speed == 227.0) value = "";
-        else if (speed == 241.0) value = "";
-        else if (speed == 254.0) value = "";
-        else if (speed == 267.0) value = "";
-        else if (speed == 279.0) value = "";
-        else if (speed == 292.0) value = "";
-        else if (speed == 305.0) value = "";
-        else if (speed == 330.0) value = "";
-        else if (speed == 356.0) value = "";
-        else if (speed == 381.0) value = "";
-        else if (speed == 406.0) value = "";
-        else if (speed == 432.0) value = "";
-        else if (speed == 457.0) value = "";
-        else if (speed == 483.0) value = "";
-        else if (speed == 508.0) value = "";
+        if (speed == 25.0) value = "A";
+        else if (speed == 38.0) value = "B";
+        else if (speed == 51.0) value = "C";
+        else if (speed == 63.0) value = "D";
+        else if (speed == 76.0) value = "E";
+        else if (speed == 89.0) value = "F";
+        else if (speed == 102.0) value = "G";
+        else if (speed == 114.0) value = "H";
+        else if (speed == 127.0) value = "I";
+        else if (speed == 140.0) value = "J";
+        else if (speed == 152.0) value = "K";
+        else if (speed == 165.0) value = "L";
+        else if (speed == 178.0) value = "M";
+        else if (speed == 191.0) value = "N";
+        else if (speed == 203.0) value = "O";
+        else if (speed == 216.0) value = "P";
+        else if (speed == 227.0) value = "Q";
+        else if (speed == 241.0) value = "R";
+        else if (speed == 254.0) value = "S";
+        else if (speed == 267.0) value = "T";
+        else if (speed == 279.0) value = "U";
+        else if (speed == 292.0) value = "V";
+        else if (speed == 305.0) value = "W";
+        else if (speed == 330.0) value = "X";
+        else if (speed == 356.0) value = "Y";
+        else if (speed == 381.0) value = "Z";
+        else if (speed == 406.0) value = "a";
+        else if (speed == 432.0) value = "b";
+        else if (speed == 457.0) value = "c";
+        else if (speed == 483.0) value = "d";
+        else if (speed == 508.0) value = "e";
         else value = "";
 
         if (value.length() > 0){
@@ -599,8 +599,8 @@ public abstract class PrinterData_DPL implements Serializable{
                         message.append(":");
                     }
                     else{
-                        if (message.toString().contains(""))
-                            message.insert(message.indexOf(""), name + value + ";");
+                        if (message.toString().contains("["))
+                            message.insert(message.indexOf("["), name + value + ";");
                         else{
                             message.append(name);
                             message.append(value);

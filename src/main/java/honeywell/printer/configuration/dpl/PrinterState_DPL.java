@@ -58,10 +58,10 @@ public abstract class PrinterState_DPL extends PrinterData_DPL {
             values.put("", new NameValue("", data));
         }
         // If the setting already exists, an exception is thrown so that existing data is not overwritten.
-        else if (super.m_Query.equals("")) {
+        else if (super.m_Query.equals("\u0001A")) {
             if (data.equals("")) return values;
 
-            data = data.replaceAll("", "");
+            data = data.replaceAll("\u0003", "");
 
             // keep only the first line
             data = data.substring(0, data.indexOf("\r"));
@@ -132,7 +132,7 @@ public abstract class PrinterState_DPL extends PrinterData_DPL {
             // process the data
 
             data = data.trim();
-            data = data.replaceAll("", "");
+            data = data.replaceAll("^Kc", "");
 
             List<String> segments = new ArrayList<String>(Arrays.asList(data.split(";")));
 
@@ -143,15 +143,15 @@ public abstract class PrinterState_DPL extends PrinterData_DPL {
 
                 String key, value;
 
-                if (segment.contains("") && segment.indexOf("") == 0) {
+                if (segment.contains("LCD") && segment.indexOf("LCD") == 0) {
                     key = segment.substring(0, 4);
                     value = segment.substring(4);
                 }
-                else if (segment.contains("")) {
+                else if (segment.contains("B1V")) {
                     key = segment.substring(0, 3);
                     value = segment.substring(3);
                 }
-                else if (segment.contains("")) {
+                else if (segment.contains("SBT")) {
                     if (segment.contains("")) {
                         segment = segment.replace(" ", "");
                         key = segment.substring(0, 8);
@@ -168,7 +168,7 @@ public abstract class PrinterState_DPL extends PrinterData_DPL {
                     };
                 }
                 else {
-                    if (segment.contains("") || segment.contains("") || segment.contains("") || segment.contains("") || segment.contains("") || segment.contains("GMT") || segment.contains("") || segment.contains(""))
+                    if (segment.contains("B1P") || segment.contains("B1A") || segment.contains("B2V") || segment.contains("B2P") || segment.contains("B2A") || segment.contains("GMT") || segment.contains("AVR") || segment.contains("XAV"))
                     {
                         key = segment.substring(0, 3);
                         value = segment.substring(3);
@@ -201,8 +201,8 @@ public abstract class PrinterState_DPL extends PrinterData_DPL {
 
                     // only these list settings are split below; the rest are skipped, apart from the network settings
                     if (!((key.equals("") && super.m_QueryDataType == QueryDataType.AvalancheEnabler)
-                        || (key.equals("") && super.m_QueryDataType == QueryDataType.AirWatch)
-                        || (key.equals("") && super.m_QueryDataType == QueryDataType.AutoUpdate)
+                        || (key.equals("AW") && super.m_QueryDataType == QueryDataType.AirWatch)
+                        || (key.equals("CU") && super.m_QueryDataType == QueryDataType.AutoUpdate)
                         || (key.equals("") && super.m_QueryDataType == QueryDataType.Bluetooth)
                         || (key.equals("XX") && super.m_QueryDataType == QueryDataType.PrinterInformation)
                         || (key.equals("") && super.m_QueryDataType == QueryDataType.SystemSettings)
@@ -336,8 +336,8 @@ public abstract class PrinterState_DPL extends PrinterData_DPL {
                     if (key.equals("XX")
                          && super.m_QueryDataType == QueryDataType.PrinterInformation) {
 
-                        value = value.replaceAll("", "4,$1&$2&$3");
-                        value = value.replaceAll("", "");
+                        value = value.replaceAll("4,(\\d{1,2}):(\\d{2}):(\\d{2})", "4,$1&$2&$3");
+                        value = value.replaceAll("\n", "");
                     };
 
                     // split on ':' characters that are not inside single quotes

@@ -12,8 +12,8 @@ public class PrinterStatus_DPL extends PrinterState_DPL {
 
     public PrinterStatus_DPL(ConnectionBase connection) {
         super.m_QueryDescription = "Printer Status";
-        super.m_Query = "";
-        super.m_QueryResponseHeader = "";
+        super.m_Query = "\u0001A";
+        super.m_QueryResponseHeader = "\u0002";
         super.m_QueryResponseFooter = "\r";
         super.m_Connection = connection;
 
@@ -40,77 +40,77 @@ public class PrinterStatus_DPL extends PrinterState_DPL {
     /**
      * represents the status of "interpreter busy" (setting 1).
      **/
-    public boolean getInterpreterBusy() { return super.parse_boolean("1", "", ""); };
+    public boolean getInterpreterBusy() { return super.parse_boolean("1", "Y", "N"); };
     /**
      * represents the status of "paper out or fault" (setting 2)
      * combined with "paper out" (setting 10).
      * Both must be set for this to return true.
      **/
     public boolean getPaperOutFault() {
-        boolean paperOutFault = super.parse_boolean("2", "", "");
-        boolean paperOut = super.parse_boolean("10", "", "");
+        boolean paperOutFault = super.parse_boolean("2", "Y", "N");
+        boolean paperOut = super.parse_boolean("10", "Y", "N");
         return paperOutFault && paperOut;
     };
     /**
      * represents the status of "ribbon out or fault" (setting 3).
      **/
-    public boolean getRibbonOutFault() { return super.parse_boolean("3", "", ""); };
+    public boolean getRibbonOutFault() { return super.parse_boolean("3", "Y", "N"); };
     /**
      * represents the status of "printing batch" (setting 4).
      **/
-    public boolean getPrintingBatch() { return super.parse_boolean("4", "", ""); };
+    public boolean getPrintingBatch() { return super.parse_boolean("4", "Y", "N"); };
     /**
      * represents the status of "busy printing" (setting 5).
      **/
-    public boolean getBusyPrinting() { return super.parse_boolean("5", "", ""); };
+    public boolean getBusyPrinting() { return super.parse_boolean("5", "Y", "N"); };
     /**
      * represents the status of "printer paused" (setting 6).
      **/
-    public boolean getPrinterPaused() { return super.parse_boolean("6", "", ""); };
+    public boolean getPrinterPaused() { return super.parse_boolean("6", "Y", "N"); };
     /**
      * represents the status of "label presented" (setting 7).
      **/
-    public boolean getLabelPresented() { return super.parse_boolean("7", "", ""); };
+    public boolean getLabelPresented() { return super.parse_boolean("7", "Y", "N"); };
     /**
      * represents the status of "rewinder out or fault" (setting 8).
      **/
-    public boolean getRewinderOutFault() { return super.parse_boolean("8", "", ""); };
+    public boolean getRewinderOutFault() { return super.parse_boolean("8", "Y", "N"); };
     /**
      * represents the status of "cutter fault" (setting 9).
      **/
-    public boolean getCutterFault() { return super.parse_boolean("9", "", ""); };
+    public boolean getCutterFault() { return super.parse_boolean("9", "Y", "N"); };
     /**
      * represents the status of "ribbon saver fault" (setting 11).
      **/
-    public boolean getRibbonSaverFault() { return super.parse_boolean("11", "", ""); };
+    public boolean getRibbonSaverFault() { return super.parse_boolean("11", "Y", "N"); };
     /**
      * represents the status of "print head up" (setting 12).
      **/
-    public boolean getPrintHeadUp() { return super.parse_boolean("12", "", ""); };
+    public boolean getPrintHeadUp() { return super.parse_boolean("12", "Y", "N"); };
     /**
      * represents the status of "top of form fault" (setting 13).
      **/
-    public boolean getTopOfFormFault() { return super.parse_boolean("13", "", ""); };
+    public boolean getTopOfFormFault() { return super.parse_boolean("13", "Y", "N"); };
     /**
      * represents the status of "ribbon low" (setting 14).
      **/
-    public boolean getRibbonLow() { return super.parse_boolean("14", "", ""); };
+    public boolean getRibbonLow() { return super.parse_boolean("14", "Y", "N"); };
     /**
      * represents the status of "printer ready" (setting 17).
      **/
-    public boolean getPrinterReady() { return super.parse_boolean("17", "", ""); };
+    public boolean getPrinterReady() { return super.parse_boolean("17", "Y", "N"); };
     /**
      * represents the status of "waiting for a signal" (setting 18).
      **/
-    public boolean getWaitingForSignal() { return super.parse_boolean("18", "", ""); };
+    public boolean getWaitingForSignal() { return super.parse_boolean("18", "Y", "N"); };
     /**
      * represents the status of "waiting for data" (setting 19).
      **/
-    public boolean getWaitingForData() { return super.parse_boolean("19", "", ""); };
+    public boolean getWaitingForData() { return super.parse_boolean("19", "Y", "N"); };
     /**
      * represents the status of "COM1 has data not parsed" (setting 20).
      **/
-    public boolean getCOM1HasData() { return super.parse_boolean("20", "", ""); };
+    public boolean getCOM1HasData() { return super.parse_boolean("20", "Y", "N"); };
 
     /**
      * Returns a single status, chosen by priority when more than one printer state is true.
@@ -136,7 +136,7 @@ public class PrinterStatus_DPL extends PrinterState_DPL {
         else if (this.getPrinterReady()    == false) {
             // return the first matching status setting other than 'Ready'
             for (Map.Entry<String, PrinterData_DPL.NameValue> item : getCurrentSettings().entrySet()) {
-                if (item.getValue().getValue().equals("") && item.getKey().equals("17") == false) {
+                if (item.getValue().getValue().equals("Y") && item.getKey().equals("17") == false) {
                     status = PrinterStatus.from(Integer.parseInt(item.getKey()));
                     break;
                 };
