@@ -41,7 +41,7 @@ public class MuPDFCore
 	}
 
 	/**
-	 * Render the page scaled to pageW x pageH on white, and copy the patch at (patchX, patchY)
+	 * Render the page scaled to pageW x pageH on white (the renderer clears to the background), and copy the patch at (patchX, patchY)
 	 * of size patchW x patchH into the bitmap's top left corner.
 	 */
 	public void drawPage(Bitmap bitmap, int page, int pageW, int pageH, int patchX, int patchY, int patchW, int patchH, Cookie cookie) throws IOException
@@ -49,8 +49,7 @@ public class MuPDFCore
 		PointF size = getPageSize(page);
 		BufferedImage image = new BufferedImage(pageW, pageH, BufferedImage.TYPE_INT_ARGB);
 		Graphics2D graphics = image.createGraphics();
-		graphics.setColor(Color.WHITE);
-		graphics.fillRect(0, 0, pageW, pageH);
+		graphics.setBackground(Color.WHITE);
 		new PDFRenderer(m_Document).renderPageToGraphics(page, graphics, pageW / size.x, pageH / size.y);
 		graphics.dispose();
 
