@@ -84,7 +84,7 @@ public abstract class ConnectionBase
 				break;
 			received.append((char)next);
 
-			footerSeen = footerSeen || received.indexOf(footer) != -1;
+			footerSeen = footerSeen || received.indexOf(footer, Math.max(0, received.length() - footer.length())) != -1;
 			if(footerSeen && (!toEndOfLine || next == '\n'))
 				break;
 		}
