@@ -507,7 +507,7 @@ public class DocumentExPCL_PP extends Document
             else if (parameters.getBarCodeType() == ParametersExPCL_PP.BarcodeExPCL_PP.Codabar)
             { addToDoc(tempParameter, "5,"); } //$NON-NLS-1$
 
-            addToDoc(tempParameter, String.format(Locale.US, "%d,", parameters.getBarCodeHeight())); //$NON-NLS-1$
+            addToDoc(tempParameter, String.format(Locale.US, "%d,", parameters.getBarCodeHeight() & 0xFF)); //$NON-NLS-1$
         }
 
         // Text and bar code commands end their parameter list with an open quoted argument. The

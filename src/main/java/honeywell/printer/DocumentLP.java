@@ -220,14 +220,12 @@ public class DocumentLP extends Document
         beginTextParametersBytes = parameterString(parameters, SOURCE);
         endTextParametersBytes = parameterEndString(parameters, SOURCE);
 
-        // Unlike writeText, the begin bytes are added before the text is encoded, so an encoding
-        // failure leaves them in the document without the matching end bytes.
-        addToDoc(m_Document, beginTextParametersBytes);
         if(parameters.getTextEncoding().length() != 0)
             textBytes = textString.getBytes(parameters.getTextEncoding());
         else
             //No encoding given, so convert to the printer's Extended ASCII table:
             textBytes =decodeAsExtendedASCII(textString);
+        addToDoc(m_Document, beginTextParametersBytes);
         addToDoc(m_Document, textBytes);
         addToDoc(m_Document, endTextParametersBytes);
 	}

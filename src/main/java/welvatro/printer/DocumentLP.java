@@ -421,9 +421,7 @@ public class DocumentLP extends Document {
 		final ByteArrayOutputStream finalForm = new ByteArrayOutputStream(128);
 
 		if (printType == PrintingType.General) {
-			// The comparison is by reference, so a font string equal to "" but not the same
-			// instance is sent as given instead of falling back to the default font.
-			if (parameters.getFont() == "")
+			if (parameters.getFont().equals(""))
 				addToDoc(finalForm, ESC + "w" + getDefaultFont());
 			else
 				addToDoc(finalForm, ESC + "w" + parameters.getFont());

@@ -97,6 +97,7 @@ public class DocumentsTest
 		ParametersLP parameters = new ParametersLP();
 		parameters.setTextEncoding("no-such-charset");
 		assertThrows(UnsupportedEncodingException.class, () -> document.writeText("x", parameters));
+		assertThrows(UnsupportedEncodingException.class, () -> document.writeTextPartial("x", parameters));
 		assertThrows(IllegalArgumentException.class, () -> parameters.setVerticalMultiplier(3));
 		assertEquals("\u001bEZ{}{LP}\u001b@", text(document.getDocumentData()));
 	}
@@ -184,7 +185,8 @@ public class DocumentsTest
 		document.writeRectangle(1, 2, 3, 4);
 		document.writeHorizontalLine(10, 20, 100, 2);
 		document.writeVerticalLine(10, 20, 50, 1);
-		document.writeBarCode(ParametersExPCL_PP.BarcodeExPCL_PP.Code128, 5, "123", 50, 60);
+		parameters.setBarCodeHeight((byte) 200);
+		document.writeBarCode(ParametersExPCL_PP.BarcodeExPCL_PP.Code128, 5, "123", 50, 60, parameters);
 
 		assertEquals("\u001bPP\r\nBeginPage;\r\nSetMargin(10,20);\r\nSetPageSize(576,800);\r\n"
 				+ "DrawText(40,30,1,0,\"<f=3></b></u><w=1><h=1>Hi\");\r\n"
@@ -193,7 +195,7 @@ public class DocumentsTest
 				+ "DrawRectangle(2,1,4,3,1,3);\r\n"
 				+ "DrawRectangle(20,10,120,10,1,2);\r\n"
 				+ "DrawRectangle(20,10,20,60,1,1);\r\n"
-				+ "DrawBarcode(60,50,0,1,2,25,\"<f=5></b></u><w=1><h=1>123\");\r\n"
+				+ "DrawBarcode(60,50,0,1,2,200,\"<f=5><b></u><w=2><h=1>123\");\r\n"
 				+ "EndPage;\r\n\u0004", text(document.getDocumentData()));
 	}
 

@@ -26,6 +26,7 @@ public class OlderDocumentsTest
 		ParametersLP parameters = new ParametersLP();
 		parameters.setIsInverse(true);
 		parameters.setVerticalMultiplier(2);
+		parameters.setFont(new String(""));
 		document.writeText("Hi", parameters);
 		document.writeTextPartial("x");
 		document.writeImage(bitmap(64, 4, 0, 0, 1, 0, 2, 0, 3, 0, 4, 0, 5, 0, 6, 0, 7, 0, 63, 3), 64);

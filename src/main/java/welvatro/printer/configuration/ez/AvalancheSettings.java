@@ -132,13 +132,9 @@ public class AvalancheSettings extends PrinterState {
     public int value() { return m_Value; }
   };
 	
+	public boolean getUpdateFlags_IsPresent() { return containsData("UPD") && isString("UPD"); }
 	/**
-	 * Checks isInteger although the reply holds letters, so this can be false when
-	 * getUpdateFlags() returns a mode.
-	 */
-	public boolean getUpdateFlags_IsPresent() { return containsData("UPD") && isInteger("UPD"); }
-	/**
-	 * Unset when absent; an unrecognised letter also stays Unset rather than Unknown.
+	 * Unset means the field was absent; Unknown means present but not "n", "i", "s" or "b".
 	 */
 	public UpdateMode getUpdateFlags() { 
 	  UpdateMode m = UpdateMode.Unset;
@@ -153,6 +149,8 @@ public class AvalancheSettings extends PrinterState {
         m = UpdateMode.StartUp;
       else if (queryResult("UPD").equals("b"))
         m = UpdateMode.Both;
+      else
+        m = UpdateMode.Unknown;
 	  }
 	  
 	  return m;

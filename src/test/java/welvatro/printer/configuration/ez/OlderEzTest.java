@@ -70,7 +70,8 @@ public class OlderEzTest
 
 		avalanche.update("{AE!CON:x;UPD:q;RUN:yes;NEW:1}");
 		assertEquals(AvalancheSettings.Connection.Unknown, avalanche.getConnectionType());
-		assertEquals(AvalancheSettings.UpdateMode.Unset, avalanche.getUpdateFlags());
+		assertEquals(AvalancheSettings.UpdateMode.Unknown, avalanche.getUpdateFlags());
+		assertTrue(avalanche.getUpdateFlags_IsPresent());
 		assertThrows(IllegalArgumentException.class, avalanche::getIsAvalancheEnabled);
 		assertEquals("CON: x\nRUN: yes\nUPD: q\nNEW: 1\n", avalanche.toString("S"));
 		assertThrows(IllegalArgumentException.class, () -> avalanche.toString("s"));
