@@ -1,7 +1,7 @@
 /*
  * Stand-in for the outside PDF core that the writePDF methods call, which no registry serves.
- * It has only the members that they use, and hands the real work (opening the file, page sizes,
- * rendering) to Apache PDFBox.
+ * It has only the members that they use, and hands the real work (opening and closing the file,
+ * page sizes, rendering) to Apache PDFBox.
  */
 package honeywell.printer;
 
@@ -56,6 +56,12 @@ public class MuPDFCore
 		int[] pixels = new int[patchW * patchH];
 		image.getRGB(patchX, patchY, patchW, patchH, pixels, 0, patchW);
 		bitmap.setPixels(pixels, 0, patchW, 0, 0, patchW, patchH);
+	}
+
+	/** Release the document and its file. */
+	public void onDestroy() throws IOException
+	{
+		m_Document.close();
 	}
 
 	/** Lets a caller follow or stop a render; this stand-in renders at once. */

@@ -912,26 +912,31 @@ public class DocumentExPCL_LP extends Document {
   public void writePDF(String pdfPath, int maxWidth) throws Exception {
     MuPDFCore core = new MuPDFCore(pdfPath);
 
-    int pageCount = core.countPages();
-    Bitmap bmp;
-    for (int count = 0; count < pageCount; count++) {
-      float width = core.getPageSize(count).x;
-      float height = core.getPageSize(count).y;
+    try {
+      int pageCount = core.countPages();
+      Bitmap bmp;
+      for (int count = 0; count < pageCount; count++) {
+        float width = core.getPageSize(count).x;
+        float height = core.getPageSize(count).y;
 
-      // The scale keeps the aspect ratio. For example, a 612 x 792 page at maxWidth 576 gives a
-      // scale of about 0.941 and a 576 x 745 bitmap.
-      float scale = maxWidth / width;
+        // The scale keeps the aspect ratio. For example, a 612 x 792 page at maxWidth 576 gives a
+        // scale of about 0.941 and a 576 x 745 bitmap.
+        float scale = maxWidth / width;
 
-      int w = (int) (width * scale);
-      int h = (int) (height * scale);
+        int w = (int) (width * scale);
+        int h = (int) (height * scale);
 
-      bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 
-      MuPDFCore.Cookie cookie = core.new Cookie();
-      // Draws the full page into the whole bitmap, so the page fills the scaled size exactly.
-      core.drawPage(bmp, count, w, h, 0, 0, w, h, cookie);
+        MuPDFCore.Cookie cookie = core.new Cookie();
+        // Draws the full page into the whole bitmap, so the page fills the scaled size exactly.
+        core.drawPage(bmp, count, w, h, 0, 0, w, h, cookie);
 
-      writeImage(bmp, maxWidth);
+        writeImage(bmp, maxWidth);
+        bmp.recycle();
+      }
+    } finally {
+      core.onDestroy();
     }
   }
 
@@ -981,8 +986,8 @@ public class DocumentExPCL_LP extends Document {
       // Prepare to render text at multiple sizes.
       if (parameters.getHorizontalMultiplier() == 2 || parameters.getVerticalMultiplier() == 2) {
         byte[] parameterBytes = {
-                (byte) 0x0F,
-                (byte) 0x1D};
+                (byte) 0x00,
+                (byte) 0x00};
         parameterBytes[0] = (byte) (parameterBytes[0] | (parameters.getHorizontalMultiplier() == 2 ? 0x0E : 0x0F));
         parameterBytes[1] = (byte) (parameterBytes[1] | (parameters.getVerticalMultiplier() == 2 ? 0x1C : 0x1D));
         addToDoc(parameterContents, parameterBytes);
@@ -1126,7 +1131,7 @@ public class DocumentExPCL_LP extends Document {
     }
 
     // Change the line spacing.
-    if (getLineSpacing() != 0) {
+    if (getLineSpacing() != 3) {
       addToDoc(documentOutput, new byte[]{
               (byte) ESC,
               (byte) 'a',
@@ -1180,7 +1185,7 @@ public class DocumentExPCL_LP extends Document {
     }
 
     // Set the paper presenter option.
-    if (getPaperPresenter() != 0) {
+    if (getPaperPresenter() != -66) {
       addToDoc(documentOutput, new byte[]{
               (byte) ESC,
               (byte) 'Q',

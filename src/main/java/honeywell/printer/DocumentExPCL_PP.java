@@ -201,7 +201,7 @@ public class DocumentExPCL_PP extends Document
         ParametersExPCL_PP parameters = new ParametersExPCL_PP();
         parameters.setIsInverse(!isForeground);
         parameters.setRotation(rotate);
-        writeText(textString, column, row, parameters);
+        writeText(textString, row, column, parameters);
     }
 
     /**
@@ -259,7 +259,7 @@ public class DocumentExPCL_PP extends Document
         ParametersExPCL_PP parameters = new ParametersExPCL_PP();
         parameters.setIsInverse(!isForeground);
         parameters.setLineThickness(lineThickness);
-        writeRectangle(column1, row1, column2, row2, parameters);
+        writeRectangle(row1, column1, row2, column2, parameters);
     }
 
     /**
@@ -384,7 +384,7 @@ public class DocumentExPCL_PP extends Document
         parameters.setIsAnnotate(isAnnotate);
         parameters.setBarCodeHeight(barCodeHeight);
         // The parameters' own font index is passed, so writeBarCode sets it back unchanged.
-        writeBarCode(barCodeType, parameters.getFontIndex(), textString, column, row, parameters);
+        writeBarCode(barCodeType, parameters.getFontIndex(), textString, row, column, parameters);
     }
 
     /**

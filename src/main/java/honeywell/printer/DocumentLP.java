@@ -447,27 +447,32 @@ public class DocumentLP extends Document
         float imageScale;
         int scaledWidth, scaledHeight;
         MuPDFCore core = new MuPDFCore(pdfFileName);
-        int pageCount = core.countPages();
+        try {
+            int pageCount = core.countPages();
 
-        //Go through each page, render it to an image, and write that to the document:
-        for(int pdfPageIndex = 0; pdfPageIndex < pageCount; pdfPageIndex++)
-        {
-            float width = core.getPageSize(pdfPageIndex).x;
-            float height = core.getPageSize(pdfPageIndex).y;
+            //Go through each page, render it to an image, and write that to the document:
+            for(int pdfPageIndex = 0; pdfPageIndex < pageCount; pdfPageIndex++)
+            {
+                float width = core.getPageSize(pdfPageIndex).x;
+                float height = core.getPageSize(pdfPageIndex).y;
 
-            //Scale the page so its width matches the print head width:
-            imageScale = (float)printHeadWidth/width;
-            scaledWidth = (int)(width*imageScale);
-            scaledHeight = (int)(height*imageScale);
+                //Scale the page so its width matches the print head width:
+                imageScale = (float)printHeadWidth/width;
+                scaledWidth = (int)(width*imageScale);
+                scaledHeight = (int)(height*imageScale);
 
-            //Render PDF page to bitmap:
-            Bitmap page = Bitmap.createBitmap((int) scaledWidth, (int) scaledHeight, Bitmap.Config.ARGB_8888);
-            // Each page is rendered in full into its own ARGB bitmap and then thresholded by
-            // writeImage with the default cutoff of 128.
-            core.drawPage(page, pdfPageIndex, scaledWidth, scaledHeight, 0, 0, scaledWidth, scaledHeight, core.new Cookie());
+                //Render PDF page to bitmap:
+                Bitmap page = Bitmap.createBitmap((int) scaledWidth, (int) scaledHeight, Bitmap.Config.ARGB_8888);
+                // Each page is rendered in full into its own ARGB bitmap and then thresholded by
+                // writeImage with the default cutoff of 128.
+                core.drawPage(page, pdfPageIndex, scaledWidth, scaledHeight, 0, 0, scaledWidth, scaledHeight, core.new Cookie());
 
-            //Write the bitmap to the printer:
-            writeImage(page, printHeadWidth);
+                //Write the bitmap to the printer:
+                writeImage(page, printHeadWidth);
+                page.recycle();
+            }
+        } finally {
+            core.onDestroy();
         }
     }
 

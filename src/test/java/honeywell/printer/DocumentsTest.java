@@ -102,7 +102,7 @@ public class DocumentsTest
 		assertEquals("\u001bEZ{}{LP}\u001b@", text(document.getDocumentData()));
 	}
 
-	static final String EXPCL_DEFAULT_HEADER = "\u001bEN\u001bK3\r\u001bTF\u00ee\u0007\u001ba\u0003\u001bQD+\u00be\u001bM000\r";
+	static final String EXPCL_DEFAULT_HEADER = "\u001bEN\u001bK3\r\u001bTF\u00ee\u0007\u001bM000\r";
 
 	@Test
 	public void expclLineDocumentWithTextAndBarCodes()
@@ -111,6 +111,9 @@ public class DocumentsTest
 		ParametersExPCL_LP bold = new ParametersExPCL_LP();
 		bold.setIsBold(true);
 		document.writeText("Hi", bold);
+		ParametersExPCL_LP wide = new ParametersExPCL_LP();
+		wide.setHorizontalMultiplier(2);
+		document.writeText("W", wide);
 		document.writeBarCode(ParametersExPCL_LP.BarcodeExPCL_LP.Code128, "12345", true, (byte) 0);
 		document.writeBarCodeGS1DataBar(ParametersExPCL_LP.GS1DataBar.GS1DataBarOmnidirectional, "0123", false, (byte) 2, (byte) 1, (byte) 0, (byte) 3);
 		document.writeBarCodeQRCode("HELLO", true, 2, (byte) 'M', 3);
@@ -119,6 +122,7 @@ public class DocumentsTest
 		String font = "\u001bK3\r\u001bM000\r";
 		assertEquals(EXPCL_DEFAULT_HEADER
 				+ "\u001bK3\r\u001bU1\u001bM000\rHi\u001bU0\r\n"
+				+ "\u001bK3\r\u000e\u001d\u001bM000\rW\u000f\u001d\r\n"
 				+ font + "\u001bZ2\u0005\u000012345\r\n"
 				+ font + "\u001bz6\u0001\u0004\u0002\u0001\u0000\u0003\u00160123\r\n"
 				+ font + "\u001bZ72MA\u0000\u00053HELLO\r\n"
@@ -166,7 +170,7 @@ public class DocumentsTest
 		assertThrows(IllegalArgumentException.class, () -> document.writeBarCodeGS1DataBar(ParametersExPCL_LP.GS1DataBar.UPCA, "1", true, (byte) 0, (byte) 0, (byte) 0, (byte) 1));
 		assertThrows(IllegalArgumentException.class, () -> document.writeBarCodePDF417("x", 9));
 
-		assertEquals("\u001bEN\u001ba\u0003\u001bF\u0002\u001bP5\u001bTH\u00c8\u001bQD+\u00be"
+		assertEquals("\u001bEN\u001bF\u0002\u001bP5\u001bTH\u00c8"
 				+ "\u001bP5\u001bTV\u00cb\u001bTH\u00c8\u001bM1200\r", text(document.getDocumentData()));
 	}
 
@@ -177,7 +181,7 @@ public class DocumentsTest
 		document.setPageSize(576, 800);
 		document.setMargins(10, 20);
 		document.writeText("Hi", 30, 40);
-		document.drawText(5, 6, false, ParametersExPCL_PP.RotationAngle.RotationAngle_90, "X");
+		document.drawText(700, 6, false, ParametersExPCL_PP.RotationAngle.RotationAngle_90, "X");
 		ParametersExPCL_PP parameters = new ParametersExPCL_PP();
 		parameters.setIsBold(true);
 		parameters.setHorizontalMultiplier(2);
@@ -185,16 +189,20 @@ public class DocumentsTest
 		document.writeRectangle(1, 2, 3, 4);
 		document.writeHorizontalLine(10, 20, 100, 2);
 		document.writeVerticalLine(10, 20, 50, 1);
+		document.drawRectangle(600, 1, 700, 2, true, 1);
+		document.drawBarCode(650, 5, ParametersExPCL_PP.RotationAngle.RotationAngle_0, false, ParametersExPCL_PP.BarcodeExPCL_PP.Code39, (byte) 40, "9");
 		parameters.setBarCodeHeight((byte) 200);
 		document.writeBarCode(ParametersExPCL_PP.BarcodeExPCL_PP.Code128, 5, "123", 50, 60, parameters);
 
 		assertEquals("\u001bPP\r\nBeginPage;\r\nSetMargin(10,20);\r\nSetPageSize(576,800);\r\n"
 				+ "DrawText(40,30,1,0,\"<f=3></b></u><w=1><h=1>Hi\");\r\n"
-				+ "DrawText(5,6,0,1,\"<f=3></b></u><w=1><h=1>X\");\r\n"
+				+ "DrawText(6,700,0,1,\"<f=3></b></u><w=1><h=1>X\");\r\n"
 				+ "DrawText(0,0,1,0,\"<f=3><b></u><w=2><h=1>B\");\r\n"
 				+ "DrawRectangle(2,1,4,3,1,3);\r\n"
 				+ "DrawRectangle(20,10,120,10,1,2);\r\n"
 				+ "DrawRectangle(20,10,20,60,1,1);\r\n"
+				+ "DrawRectangle(1,600,2,700,1,1);\r\n"
+				+ "DrawBarcode(5,650,0,0,1,40,\"<f=3></b></u><w=1><h=1>9\");\r\n"
 				+ "DrawBarcode(60,50,0,1,2,200,\"<f=5><b></u><w=2><h=1>123\");\r\n"
 				+ "EndPage;\r\n\u0004", text(document.getDocumentData()));
 	}

@@ -288,7 +288,7 @@ public abstract class PrinterData_DPL implements Serializable{
             data = data.substring(0, count);
 
             try{
-                value = Integer.parseInt(data);
+                value = Long.parseLong(data);
             }
             catch (Exception e){
                 value = 0;
@@ -468,7 +468,7 @@ public abstract class PrinterData_DPL implements Serializable{
                 case "K" : speed = 152.0; break;
                 case "O" : speed = 203.0; break;
                 case "M" : speed = 178.0; break;
-                case "Q" : speed = 227.0; break;
+                case "Q" : speed = 229.0; break;
                 case "U" : speed = 279.0; break;
 
                 case "A" : speed = 25.0; break;
@@ -524,7 +524,7 @@ public abstract class PrinterData_DPL implements Serializable{
         else if (speed == 191.0) value = "N";
         else if (speed == 203.0) value = "O";
         else if (speed == 216.0) value = "P";
-        else if (speed == 227.0) value = "Q";
+        else if (speed == 229.0) value = "Q";
         else if (speed == 241.0) value = "R";
         else if (speed == 254.0) value = "S";
         else if (speed == 267.0) value = "T";
@@ -619,10 +619,13 @@ public abstract class PrinterData_DPL implements Serializable{
                 if (!m_Connection.getIsOpen())
                     m_Connection.open();
 
-                m_Connection.write(message.toString());
+                try {
+                    m_Connection.write(message.toString());
 
-                Thread.sleep(1000);
-                m_Connection.close();
+                    Thread.sleep(1000);
+                } finally {
+                    m_Connection.close();
+                }
                 Thread.sleep(1000);
             }
         }

@@ -44,12 +44,12 @@ public class PrinterStatus_DPL extends PrinterState_DPL {
     /**
      * represents the status of "paper out or fault" (setting 2)
      * combined with "paper out" (setting 10).
-     * Both must be set for this to return true.
+     * Either one set makes this return true.
      **/
     public boolean getPaperOutFault() {
         boolean paperOutFault = super.parse_boolean("2", "Y", "N");
         boolean paperOut = super.parse_boolean("10", "Y", "N");
-        return paperOutFault && paperOut;
+        return paperOutFault || paperOut;
     };
     /**
      * represents the status of "ribbon out or fault" (setting 3).

@@ -358,8 +358,7 @@ public abstract class PrinterData_ExPCL implements Serializable
     }
 
     /**
-     * Returns 0 for a missing key or an unparseable prefix. The prefix goes through
-     * Integer.parseInt, so values beyond int range also yield 0 despite the long return type.
+     * Returns 0 for a missing key or an unparseable prefix.
      */
     protected long parse_long(String key)
     {
@@ -391,7 +390,7 @@ public abstract class PrinterData_ExPCL implements Serializable
             try
             {
                 String numeric_part = value.substring(0, i);
-                int digit = Integer.parseInt(numeric_part);
+                long digit = Long.parseLong(numeric_part);
                 result = digit;
             }
             catch (Exception ex)

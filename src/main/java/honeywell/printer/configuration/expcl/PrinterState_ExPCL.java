@@ -46,16 +46,17 @@ public abstract class PrinterState_ExPCL extends PrinterData_ExPCL
         m_Connection.clearReadBuffer();
         m_Connection.write(getQuery());
         Thread.sleep(1000);
-        // A parse exception here skips the mode-exit steps below, leaving the printer in that
-        // mode.
-        update(m_Connection.readLine(m_QueryResponseFooter, readTimeout_milliseconds));
+        // The mode-exit steps run even when the read or the parse throws.
+        try {
+            update(m_Connection.readLine(m_QueryResponseFooter, readTimeout_milliseconds));
+        } finally {
+            if (getQuery().startsWith("AT*")){
+                exitATCommandMode();
+            }
 
-        if (getQuery().startsWith("AT*")){
-            exitATCommandMode();
-        }
-
-        if (getQuery().contains("M006")){
-            exitMCRMode();
+            if (getQuery().contains("M006")){
+                exitMCRMode();
+            }
         }
     }
 
@@ -99,12 +100,12 @@ public abstract class PrinterState_ExPCL extends PrinterData_ExPCL
                             String newValue = "";
                             String itemID = "";
                             for(String item : lineItems) {
+                                itemID = "";
                                 if (item.length() >= 2 && (item.charAt(0) == 'E' || item.charAt(0) == 'L' || item.charAt(0) == 'P' || item.charAt(0) == 'B' || item.charAt(0) == 'H' || item.charAt(0) == 'S')) {
                                     itemID = String.format(Locale.US, "%c", item.charAt(0));
                                     newValue = item.substring(2);
                                 }
-                                // An item with an unrecognised leading letter reuses the previous
-                                // itemID, and this duplicate check then throws.
+                                // An item with an unrecognised leading letter keeps the empty itemID.
                                 if (nameValueList.containsKey(itemID)) {
                                     throw new IllegalStateException("Duplicate parameter '" + itemID + "' found in query '" + m_Query + "': " + queryResponse);
                                 }

@@ -129,8 +129,6 @@ public class MemoryStatus extends PrinterState
 
     public long getFlashMemorySize()
     {
-        // Values above the int range give 0, because parse_long parses with Integer.parseInt even
-        // though it returns a long.
         return this.parse_long( "FS" );
     }
 

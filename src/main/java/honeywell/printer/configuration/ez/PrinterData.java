@@ -390,9 +390,7 @@ public abstract class PrinterData implements Serializable
 
 		try
 		{
-			// Digits beyond the int range throw and fall through to 0, even though the result is a
-			// long.
-			return (long)Integer.parseInt( sValue );
+			return Long.parseLong( sValue );
 		}
 		catch( Exception e ) { }
 
@@ -540,15 +538,20 @@ public abstract class PrinterData implements Serializable
 				if( this.m_Connection.getIsOpen() == false )
 					this.m_Connection.open();
 
-				// Write the data.
-				this.m_Connection.write( data );
+				try
+				{
+					// Write the data.
+					this.m_Connection.write( data );
 
-				// The pauses give the printer time to take the data before the close, and after
-				// it.
-				Thread.sleep( 1000 );
-
-				// Close the connection.
-				this.m_Connection.close();
+					// The pauses give the printer time to take the data before the close, and after
+					// it.
+					Thread.sleep( 1000 );
+				}
+				finally
+				{
+					// Close the connection, also when the write or the pause throws.
+					this.m_Connection.close();
+				}
 
 				Thread.sleep( 1000 );
 			}

@@ -62,7 +62,7 @@ public abstract class PrinterState extends PrinterData
 		if( this.m_Query.equals("{MR?}") && (queryResponse.contains(this.m_QueryResponseHeader) == false) && queryResponse.contains("{N}") )
 		{
 			// No name-value pairs.
-			queryResponse = "{T1:|T2:|T3:}";
+			queryResponse = this.m_QueryResponseHeader + "T1:|T2:|T3:}";
 			// Fall through to look for the name-value pairs.
 		}
 

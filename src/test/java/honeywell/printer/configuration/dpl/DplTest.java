@@ -47,6 +47,10 @@ public class DplTest
 		status.update(status("NYNNNNNN:NYNNNNNN:YNNNNNNN"));
 		assertEquals(PrinterStatus_DPL.PrinterStatus.PaperOut, status.getCurrentStatus());
 		status.update(status("NYNNYNNN:NNNNNNNN:YNNNNNNN"));
+		assertEquals(PrinterStatus_DPL.PrinterStatus.PaperOut, status.getCurrentStatus());
+		status.update(status("NNNNYNNN:NYNNNNNN:YNNNNNNN"));
+		assertEquals(PrinterStatus_DPL.PrinterStatus.PaperOut, status.getCurrentStatus());
+		status.update(status("NNNNYNNN:NNNNNNNN:YNNNNNNN"));
 		assertEquals(PrinterStatus_DPL.PrinterStatus.PrinterBusy, status.getCurrentStatus());
 		status.update(status("NNNNNNNN:YNNNNNNN:NNNNNNNN"));
 		assertEquals(PrinterStatus_DPL.PrinterStatus.CutterFault, status.getCurrentStatus());
@@ -129,7 +133,7 @@ public class DplTest
 	{
 		PrintSettings_DPL settings = new PrintSettings_DPL(null);
 		double[] inches = {1, 1.5, 2, 2.5, 3, 3.5, 4, 4.5, 5, 5.5, 6, 6.5, 7, 7.5, 8, 8.5, 9, 9.5, 10, 10.5, 11, 11.5, 12, 13, 14, 15, 16, 17, 18, 19, 20};
-		double[] millimetres = {25, 38, 51, 63, 76, 89, 102, 114, 127, 140, 152, 165, 178, 191, 203, 216, 227, 241, 254, 267, 279, 292, 305, 330, 356, 381, 406, 432, 457, 483, 508};
+		double[] millimetres = {25, 38, 51, 63, 76, 89, 102, 114, 127, 140, 152, 165, 178, 191, 203, 216, 229, 241, 254, 267, 279, 292, 305, 330, 356, 381, 406, 432, 457, 483, 508};
 		String letters = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcde";
 		for(int i = 0; i < letters.length(); i++)
 		{

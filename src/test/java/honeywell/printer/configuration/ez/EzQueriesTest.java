@@ -71,7 +71,7 @@ public class EzQueriesTest
 		assertFalse(memory.getDownloadMemoryTotal_IsPresent());
 		assertEquals(0, memory.getDownloadMemoryTotal());
 		assertFalse(memory.getFlashMemorySize_IsPresent());
-		assertEquals(0, memory.getFlashMemorySize());
+		assertEquals(9999999999L, memory.getFlashMemorySize());
 		assertEquals(-5, memory.getRAMSize());
 		assertFalse(memory.getEEPROMSize_IsPresent());
 
