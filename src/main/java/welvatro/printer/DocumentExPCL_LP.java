@@ -776,31 +776,36 @@ public class DocumentExPCL_LP extends Document {
 	public void writePDF(String pdfFilePath, int targetWidth) throws Exception {
 		MuPDFCore pdfCore = new MuPDFCore(pdfFilePath);
 
-		// Get the page count and print each page as an image:
-		int pageCount = pdfCore.countPages();
+		try {
+			// Get the page count and print each page as an image:
+			int pageCount = pdfCore.countPages();
 
-		for (int pageIndex = 0; pageIndex < pageCount; pageIndex++) {
-			float pageWidth = pdfCore.getPageSize(pageIndex).x;
-			float pageHeight = pdfCore.getPageSize(pageIndex).y;
+			for (int pageIndex = 0; pageIndex < pageCount; pageIndex++) {
+				float pageWidth = pdfCore.getPageSize(pageIndex).x;
+				float pageHeight = pdfCore.getPageSize(pageIndex).y;
 
-			// Calculate a scale factor based on desired width
-			float scaleFactor = targetWidth / pageWidth;
+				// Calculate a scale factor based on desired width
+				float scaleFactor = targetWidth / pageWidth;
 
-			// Calculate new scaled width and height:
-			int scaledWidth = (int) (pageWidth * scaleFactor);
-			int scaledHeight = (int) (pageHeight * scaleFactor);
+				// Calculate new scaled width and height:
+				int scaledWidth = (int) (pageWidth * scaleFactor);
+				int scaledHeight = (int) (pageHeight * scaleFactor);
 
-			// Create a new Bitmap to hold our image:
-			final Bitmap decodedBitmap = Bitmap.createBitmap(scaledWidth,
-					scaledHeight, Bitmap.Config.ARGB_8888);
+				// Create a new Bitmap to hold our image:
+				final Bitmap decodedBitmap = Bitmap.createBitmap(scaledWidth,
+						scaledHeight, Bitmap.Config.ARGB_8888);
 
-			// Render pdf based on scale and set page:
-			pdfCore.drawPage(decodedBitmap, pageIndex, scaledWidth,
-					scaledHeight, 0, 0, scaledWidth, scaledHeight,
-					pdfCore.new Cookie());
+				// Render pdf based on scale and set page:
+				pdfCore.drawPage(decodedBitmap, pageIndex, scaledWidth,
+						scaledHeight, 0, 0, scaledWidth, scaledHeight,
+						pdfCore.new Cookie());
 
-			// Write the image to the printer doc:
-			this.writeImage(decodedBitmap, targetWidth);
+				// Write the image to the printer doc:
+				this.writeImage(decodedBitmap, targetWidth);
+				decodedBitmap.recycle();
+			}
+		} finally {
+			pdfCore.onDestroy();
 		}
 	}
 
@@ -855,7 +860,7 @@ public class DocumentExPCL_LP extends Document {
 			// The multiplier bytes are only sent when either axis is doubled.
 			if (parameters.getHorizontalMultiplier() == 2
 					|| parameters.getVerticalMultiplier() == 2) {
-				byte[] commandSequence = { 0x0F, 0x1D };
+				byte[] commandSequence = { 0x00, 0x00 };
 				commandSequence[0] |= (parameters.getHorizontalMultiplier() == 2) ? 0x0E
 						: 0x0F; // Set horizontal
 																// font multiplier
@@ -992,7 +997,7 @@ public class DocumentExPCL_LP extends Document {
 		}
 
 		// Print a line spacing command if line spacing is specified:
-		if (getLineSpacing() != 0) {
+		if (getLineSpacing() != 0x03) {
 			byte[] lineSpacingCommandSequence = { (byte) Document.ESC, 0x61,
 					getLineSpacing() };
 			addToDoc(stream, lineSpacingCommandSequence);
@@ -1029,9 +1034,7 @@ public class DocumentExPCL_LP extends Document {
 			addToDoc(stream, sensitivityCommandSequence);
 		}
 
-		// The constructor sets 0xBE, but this test compares against 0x00. With the default value,
-		// the presenter command is therefore always written.
-		if (getPaperPresenter() != 0x00) {
+		if (getPaperPresenter() != (byte) 0xBE) {
 			byte[] paperPresenterCommandSequence = { (byte) Document.ESC, 0x51, 0x44,
 					0x2B, getPaperPresenter() };
 			addToDoc(stream, paperPresenterCommandSequence);

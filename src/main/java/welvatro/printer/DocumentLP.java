@@ -330,22 +330,27 @@ public class DocumentLP extends Document {
 	public void writePDF(String path, int pdfPrintHeadWidth) throws Exception {
 		MuPDFCore pdfCore = new MuPDFCore(path);
 
-		// Every page is rendered and written as a separate image in order, with no page advance
-		// between them.
-		for (int i = 0; i < pdfCore.countPages(); i++) {
-			float imageWidth = pdfCore.getPageSize(i).x;
-			float imageHeight = pdfCore.getPageSize(i).y;
-			// Each page is scaled so its width equals the head width, keeping the aspect ratio;
-			// e.g. a 612-wide page at 384 dots gives ratio about 0.627, so a 792 height becomes
-			// 496 rows.
-			float imageRatio = (pdfPrintHeadWidth / imageWidth);
-			int printableWidth = (int) (imageWidth * imageRatio);
-			int printableHeight = (int) (imageHeight * imageRatio);
+		try {
+			// Every page is rendered and written as a separate image in order, with no page advance
+			// between them.
+			for (int i = 0; i < pdfCore.countPages(); i++) {
+				float imageWidth = pdfCore.getPageSize(i).x;
+				float imageHeight = pdfCore.getPageSize(i).y;
+				// Each page is scaled so its width equals the head width, keeping the aspect ratio;
+				// e.g. a 612-wide page at 384 dots gives ratio about 0.627, so a 792 height becomes
+				// 496 rows.
+				float imageRatio = (pdfPrintHeadWidth / imageWidth);
+				int printableWidth = (int) (imageWidth * imageRatio);
+				int printableHeight = (int) (imageHeight * imageRatio);
 
-			Bitmap pdfImage = Bitmap.createBitmap(printableWidth, printableHeight, Bitmap.Config.ARGB_8888);
-			pdfCore.drawPage(pdfImage, i, printableWidth, printableHeight, 0, 0, printableWidth, printableHeight, pdfCore.new Cookie());
+				Bitmap pdfImage = Bitmap.createBitmap(printableWidth, printableHeight, Bitmap.Config.ARGB_8888);
+				pdfCore.drawPage(pdfImage, i, printableWidth, printableHeight, 0, 0, printableWidth, printableHeight, pdfCore.new Cookie());
 
-			writeImage(pdfImage, pdfPrintHeadWidth);
+				writeImage(pdfImage, pdfPrintHeadWidth);
+				pdfImage.recycle();
+			}
+		} finally {
+			pdfCore.onDestroy();
 		}
 	}
 

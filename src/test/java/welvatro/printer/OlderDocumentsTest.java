@@ -61,15 +61,17 @@ public class OlderDocumentsTest
 		image.setPixel(2, 2, Color.RED);
 		DocumentExPCL_LP document = new DocumentExPCL_LP(3);
 		document.setVerticalTabHeight((byte) 0xCB);
-		document.writeText("Hi");
+		ParametersExPCL_LP tall = new ParametersExPCL_LP();
+		tall.setVerticalMultiplier(2);
+		document.writeText("Hi", tall);
 		document.writeBarCode(ParametersExPCL_LP.BarcodeExPCL_LP.Code39, "AB", false, (byte) 1);
 		document.writeImage(image, 16);
 		document.writePDF(halfBlackPdf(), 16);
 
 		String font = "\u001bK3\r\u001bM000\r";
-		assertEquals("\u001bEN\u001bK3\r\u001bTF\u00ee\u0007\u001ba\u0003\u001bQD+\u00be\u001bM000\r"
+		assertEquals("\u001bEN\u001bK3\r\u001bTF\u00ee\u0007\u001bM000\r"
 				+ "\u001bTV\u00cb"
-				+ font + "Hi\r\n"
+				+ "\u001bK3\r\u000f\u001c\u001bM000\rHi\u000f\u001d\r\n"
 				+ font + "\u001bz1\u0002\u0001AB\r\n"
 				+ "\u001bV\u0001\u0000\u00ff\u0000\u0000\u0000"
 				+ "\u001bV\u0001\u0000\u0000\u0001\u0000\u0000"
@@ -84,7 +86,7 @@ public class OlderDocumentsTest
 		document.writeImage(bitmap(8, 1, 0, 0), 64);
 		document.writeImage(bitmap(64, 1, 40, 0), 8);
 		assertThrows(IllegalArgumentException.class, () -> document.setAutoPowerDownTimer(64801));
-		assertEquals("\u001bEN\u001bK3\r\u001bTF\u00ee\u0007\u001ba\u0003\u001bQD+\u00be\u001bM000\r"
+		assertEquals("\u001bEN\u001bK3\r\u001bTF\u00ee\u0007\u001bM000\r"
 				+ "\u001bV\u0001\u0000\u0080\u0000\u0000\u0000\u0000\u0000\u0000\u0000"
 				+ "\u001bV\u0001\u0000\u0000\u0000\u0000\u0000", text(document.getDocumentData()));
 	}

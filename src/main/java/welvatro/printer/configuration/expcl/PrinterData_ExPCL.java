@@ -272,8 +272,7 @@ public abstract class PrinterData_ExPCL{
 	}
 
 	/**
-	 * Parses as int, so a digit prefix over the int range returns 0, like a missing key or a
-	 * non-numeric start.
+	 * Returns 0 for a missing key or a non-numeric start.
 	 */
 	protected long parse_long(String regKey){
 
@@ -295,7 +294,7 @@ public abstract class PrinterData_ExPCL{
 			String substr = strValue.substring(0, indexOfEnd);
 
 			try{
-			return Integer.parseInt(substr);
+			return Long.parseLong(substr);
 			}
 			catch(Exception e){
 						return 0;

@@ -26,16 +26,21 @@ public abstract class PrinterState_ExPCL extends PrinterData_ExPCL{
 		connection.write(getQuery());	
 		Thread.sleep(1000); // add delay to wait for printer to respond
 		// Reads until the footer or the timeout; the parsed result replaces all earlier values.
-		String response = connection.read(m_QueryResponseFooter, mmTimeout);
-		update(response);
-		if(getQuery().startsWith("AT*")){
-
-				exitATCommandMode(connection);
+		// The modes are left even when the read or the parse throws.
+		try{
+			String response = connection.read(m_QueryResponseFooter, mmTimeout);
+			update(response);
 		}
-		
-		// Queries containing "M006" leave a mode that must be closed after every read.
-		if(getQuery().contains("M006")){
-			exitMCRMode(connection);
+		finally{
+			if(getQuery().startsWith("AT*")){
+
+					exitATCommandMode(connection);
+			}
+			
+			// Queries containing "M006" leave a mode that must be closed after every read.
+			if(getQuery().contains("M006")){
+				exitMCRMode(connection);
+			}
 		}
 	}
 	

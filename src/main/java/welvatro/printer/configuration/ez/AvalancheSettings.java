@@ -47,9 +47,6 @@ public class AvalancheSettings extends PrinterState {
   }
 	
   public boolean getAgentPort_IsPresent() { return containsData("APT") && isInteger("APT"); }
-	/**
-	 * Values beyond int range parse as 0, since parse_long goes through Integer.parseInt.
-	 */
 	public long getAgentPort() { return parse_long("APT"); }
 	
   /**

@@ -242,8 +242,7 @@ public abstract class PrinterData {
     return bResult; }
 
   /**
-   * Returns 0 when the field is absent, has no leading number, or exceeds int range: "42ms" gives
-   * 42.
+   * Returns 0 when the field is absent or has no leading number: "42ms" gives 42.
    */
   protected long parse_long(String name)
   {
@@ -259,7 +258,7 @@ public abstract class PrinterData {
       sValue = sValue.substring(0, i);
       try
       {
-        lResult = Integer.parseInt(sValue);
+        lResult = Long.parseLong(sValue);
       }
       catch (Exception localException)
       {

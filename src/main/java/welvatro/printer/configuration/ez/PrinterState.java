@@ -34,8 +34,8 @@ public abstract class PrinterState extends PrinterData
     HashMap nv = new HashMap();
 
     // A {MR?} reply without its header but containing {N} is treated as an empty T1/T2/T3 response
-    if ((m_Query == "{MR?}") && (sResponse.indexOf(m_QueryResponseHeader) == -1) && (sResponse.indexOf("{N}") != -1)) {
-      sResponse = "{T1:|T2:|T3:}";
+    if ((m_Query.equals("{MR?}")) && (sResponse.indexOf(m_QueryResponseHeader) == -1) && (sResponse.indexOf("{N}") != -1)) {
+      sResponse = m_QueryResponseHeader + "T1:|T2:|T3:}";
     }
 
     int iStart = sResponse.indexOf(m_QueryResponseHeader);
