@@ -164,21 +164,21 @@ public abstract class PrinterData_ExPCL implements Serializable
 
     /**
      * Output parsed printer data to a String.
-     * @param _EA2_PrinterData__toStringFlag If 'L', the toString() method will write out 'long', but easy to read
+     * @param format If 'L', the toString() method will write out 'long', but easy to read
      * strings with 'name' and 'value' information.  If 'S', the toString() method will write
      * out 'short', but hard to read strings with 'value' information.
      *
      * @return Data parsed from the printer.  If the 'name' was found in the printer information
      * but is not a known name, that information will also be part of the toString() output.
      */
-    public String toString(String _EA2_PrinterData__toStringFlag)
+    public String toString(String format)
     {
         String toStringText = "";
         String unknownDataText = "";
 
         // compareTo throws NullPointerException on a null flag before the IllegalArgumentException
         // branch can be reached.
-        if("L".compareTo(_EA2_PrinterData__toStringFlag) == 0)
+        if("L".compareTo(format) == 0)
         {
             toStringText = m_QueryDescription + "\n";
             for(Object key : m_NamesOrder)
@@ -192,7 +192,7 @@ public abstract class PrinterData_ExPCL implements Serializable
                    unknownDataText += "\t*** Unknown Parameter(" + ((NameValue)value).getName() + "): " + ((NameValue)value).getValue() + "\n";
             }
         }
-        else if("S".compareTo(_EA2_PrinterData__toStringFlag) == 0)
+        else if("S".compareTo(format) == 0)
         {
             for(Object key : m_NamesOrder)
             {                 
