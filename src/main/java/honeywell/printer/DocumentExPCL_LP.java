@@ -320,29 +320,29 @@ public class DocumentExPCL_LP extends Document {
    * Writes a barcode (and accompanied barcode data or characters) to the print job document.
    * @param barcode The enumerated barcode symbology type to append.
    * @param textString The data to encode in the barcode.
-   * @param characterString Selects the upper case 'Z' (true) or lower case 'z' (false) barcode command.
+   * @param bold Selects the upper case 'Z' (true) or lower case 'z' (false) barcode command.
    * @param orientation Operational parameter of the given barcode symbology.
    */
   public void writeBarCode(
           ParametersExPCL_LP.BarcodeExPCL_LP barcode,
           String textString,
-          boolean characterString,           // True for upper case 'Z', false for lower case 'z'
+          boolean bold,                 // True for upper case 'Z', false for lower case 'z'
           byte orientation) {
-    writeBarCode(barcode, textString, characterString, orientation, new ParametersExPCL_LP());
+    writeBarCode(barcode, textString, bold, orientation, new ParametersExPCL_LP());
   }
 
   /**
    * Writes a barcode (and accompanied barcode data or characters) to the print job document.
    * @param barcode The enumerated barcode symbology type to append.
    * @param textString The data to encode in the barcode.
-   * @param characterString Selects the upper case 'Z' (true) or lower case 'z' (false) barcode command.
+   * @param bold Selects the upper case 'Z' (true) or lower case 'z' (false) barcode command.
    * @param orientation Operational parameter of the given barcode symbology.
    * @param parameters A parameters object with desired text format parameters.
    */
   public void writeBarCode(
           ParametersExPCL_LP.BarcodeExPCL_LP barcode,
           String textString,
-          boolean characterString,           // True for upper case 'Z', false for lower case 'z'
+          boolean bold,                 // True for upper case 'Z', false for lower case 'z'
           byte orientation,
           ParametersExPCL_LP parameters) {
     if (textString == null) {
@@ -353,7 +353,7 @@ public class DocumentExPCL_LP extends Document {
     }
     // 90 is 'Z' and 122 is 'z'. The data length and orientation are then sent as single character
     // codes, so the length must fit in one character.
-    int printType = characterString ? 90 : 122;  // Z or z
+    int printType = bold ? 90 : 122;  // Z or z
     byte[] data = parameterString(parameters, PrintingType.Barcode);
     addToDoc(m_Document, data);
     addToDoc(m_Document, (byte) ESC);
@@ -369,56 +369,56 @@ public class DocumentExPCL_LP extends Document {
   /**
    * Writes a GS1 data bar to the document, using the default parameters for text format.
    *
-   * @param gbData The GS1 databar type to write.
+   * @param dataBarType The GS1 databar type to write.
    * @param textString The data to encode in the barcode.
-   * @param characterString Selects the upper case 'Z' (true) or lower case 'z' (false) barcode command.
-   * @param barcodeHeight The bar thickness, from 0x01 to 0x12.
-   * @param barcodeXDimension The x undercut, up to 0x03.
-   * @param widthMultiple The y undercut, up to 0x03.
-   * @param UPCSymbologyID The row height, from 0x01 to 0x12.
+   * @param bold Selects the upper case 'Z' (true) or lower case 'z' (false) barcode command.
+   * @param thickness The bar thickness, from 0x01 to 0x12.
+   * @param xUndercut The x undercut, up to 0x03.
+   * @param yUndercut The y undercut, up to 0x03.
+   * @param rowHeight The row height, from 0x01 to 0x12.
    * @throws IllegalArgumentException "General exception" for invalid arguments from the caller.
    */
   @SuppressWarnings("ConstantConditions")
   public void writeBarCodeGS1DataBar(
-          ParametersExPCL_LP.GS1DataBar gbData,
+          ParametersExPCL_LP.GS1DataBar dataBarType,
           String textString,
-          boolean characterString,           // True for upper case 'Z', false for lower case 'z'
-          byte barcodeHeight,                                   // Range from 0x01 to 0x12
-          byte barcodeXDimension,                               // Up to 0x03
-          byte widthMultiple,                                   // Up to 0x03
-          byte UPCSymbologyID) throws IllegalArgumentException  { // Range from 0x01 to 0x12
+          boolean bold,                 // True for upper case 'Z', false for lower case 'z'
+          byte thickness,               // Range from 0x01 to 0x12
+          byte xUndercut,               // Up to 0x03
+          byte yUndercut,               // Up to 0x03
+          byte rowHeight) throws IllegalArgumentException  { // Range from 0x01 to 0x12
     writeBarCodeGS1DataBar(
-            gbData,
+            dataBarType,
             textString,
-            characterString,
-            barcodeHeight,
-            barcodeXDimension,
-            widthMultiple,
-            UPCSymbologyID,
+            bold,
+            thickness,
+            xUndercut,
+            yUndercut,
+            rowHeight,
             new ParametersExPCL_LP());
   }
 
   /**
    * Writes a GS1 data bar to the document, using the given parameters for text format.
    *
-   * @param gbData The GS1 databar type to write.
+   * @param dataBarType The GS1 databar type to write.
    * @param textString The data to encode in the barcode.
-   * @param characterString Selects the upper case 'Z' (true) or lower case 'z' (false) barcode command.
-   * @param barcodeHeight The bar thickness, from 0x01 to 0x12.
-   * @param barcodeXDimension The x undercut, up to 0x03.
-   * @param widthMultiple The y undercut, up to 0x03.
-   * @param UPCSymbologyID The row height, from 0x01 to 0x12.
+   * @param bold Selects the upper case 'Z' (true) or lower case 'z' (false) barcode command.
+   * @param thickness The bar thickness, from 0x01 to 0x12.
+   * @param xUndercut The x undercut, up to 0x03.
+   * @param yUndercut The y undercut, up to 0x03.
+   * @param rowHeight The row height, from 0x01 to 0x12.
    * @param parameters A parameters object with desired text format parameters.
    * @throws IllegalArgumentException "General exception" for invalid arguments from the caller.
    */
   public void writeBarCodeGS1DataBar(
-          ParametersExPCL_LP.GS1DataBar gbData,
+          ParametersExPCL_LP.GS1DataBar dataBarType,
           String textString,
-          boolean characterString,           // True for upper case 'Z', false for lower case 'z'
-          byte barcodeHeight,                                   // Range from 0x01 to 0x12
-          byte barcodeXDimension,                               // Up to 0x03
-          byte widthMultiple,                                   // Up to 0x03
-          byte UPCSymbologyID,// Range from 0x01 to 0x12
+          boolean bold,                 // True for upper case 'Z', false for lower case 'z'
+          byte thickness,               // Range from 0x01 to 0x12
+          byte xUndercut,               // Up to 0x03
+          byte yUndercut,               // Up to 0x03
+          byte rowHeight,               // Range from 0x01 to 0x12
           ParametersExPCL_LP parameters) throws IllegalArgumentException {
       if(textString == null) {
         throw new IllegalArgumentException("Parameter 'textString' was null.");
@@ -428,37 +428,37 @@ public class DocumentExPCL_LP extends Document {
       }
       // Checks the ranges the command accepts before anything is written, so a rejected call
       // leaves the document unchanged.
-      if((barcodeHeight < 0x01) || (barcodeHeight > 0x12)) {
+      if((thickness < 0x01) || (thickness > 0x12)) {
         String errorMessage = String.format(
                 Locale.getDefault(),
                 "Parameter 'thickness' must be a character from 0x01 to 0x12. Value given was %x.",
-                barcodeHeight);
+                thickness);
         throw new IllegalArgumentException(errorMessage);
       }
-      if (barcodeXDimension > 0x03) {
+      if (xUndercut > 0x03) {
         String errorMessage = String.format(
                 Locale.getDefault(),
                 "Parameter 'xUndercut' must be a character from 0x00 to 0x03, a value given was %x.",
-                barcodeXDimension);
+                xUndercut);
         throw new IllegalArgumentException(errorMessage);
       }
-      if (widthMultiple > 0x03) {
+      if (yUndercut > 0x03) {
         String errorMessage = String.format(
                 Locale.getDefault(),
                 "Parameter 'yUndercut' must be a character from 0x00 to 0x03,  a value given was %x.",
-                widthMultiple);
+                yUndercut);
         throw new IllegalArgumentException(errorMessage);
       }
-      if ((UPCSymbologyID < 0x01) || (UPCSymbologyID > 0x12)) {
+      if ((rowHeight < 0x01) || (rowHeight > 0x12)) {
         String errorMessage = String.format(
                 Locale.getDefault(),
                 "Parameter 'rowHeight' must be a character from 0x01 to 0x12, a value given was %x.",
-                UPCSymbologyID);
+                rowHeight);
         throw new IllegalArgumentException(errorMessage);
       }
 
       // Begin write data bar data.
-      final int printType = characterString ? 90 : 122;
+      final int printType = bold ? 90 : 122;
       byte[] data = parameterString(parameters, PrintingType.Barcode);
       addToDoc(m_Document, data);
 
@@ -469,14 +469,14 @@ public class DocumentExPCL_LP extends Document {
       addToDoc(m_Document, String.format(
               Locale.US, "%c6%c%c%c",
               (byte) printType,
-              gbData.getValue(),
+              dataBarType.getValue(),
               textString.length(),
-              barcodeHeight));
+              thickness));
       final byte[] undercutData = new byte[2];
-      undercutData[0] = (byte) barcodeXDimension;
-      undercutData[1] = (byte) widthMultiple;
+      undercutData[0] = (byte) xUndercut;
+      undercutData[1] = (byte) yUndercut;
       addToDoc(m_Document, undercutData);
-      addToDoc(m_Document, UPCSymbologyID);
+      addToDoc(m_Document, rowHeight);
       addToDoc(m_Document, (byte) 22);
 
       addToDoc(m_Document, textString);
