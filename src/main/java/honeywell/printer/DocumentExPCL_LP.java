@@ -579,10 +579,10 @@ public class DocumentExPCL_LP extends Document {
 
     // The data length is sent as two bytes, high byte first. For example, 300 characters gives
     // 0x01 then 0x2C (44).
-    final byte[] undercutData = new byte[2];
-    undercutData[0] = (byte) (qrCharacters.length()/256);
-    undercutData[1] = (byte) (qrCharacters.length()%256);
-    addToDoc(m_Document, undercutData);
+    final byte[] lengthBytes = new byte[2];
+    lengthBytes[0] = (byte) (qrCharacters.length()/256);
+    lengthBytes[1] = (byte) (qrCharacters.length()%256);
+    addToDoc(m_Document, lengthBytes);
 
     // The multiplier is written as one ASCII digit, 0 to 4, not as a raw byte.
     addToDoc(m_Document, String.format(Locale.US,
@@ -645,10 +645,10 @@ public class DocumentExPCL_LP extends Document {
     addToDoc(m_Document, String.format(Locale.US, "z91%d002%c", redundancyLevel, printType));
 
     // The data length is written high byte first, the same layout as the QR code command.
-    final byte[] undercutData = new byte[2];
-    undercutData[0] = (byte) (pdfCharacters.length()/256);
-    undercutData[1] = (byte) (pdfCharacters.length()%256);
-    addToDoc(m_Document, undercutData);
+    final byte[] lengthBytes = new byte[2];
+    lengthBytes[0] = (byte) (pdfCharacters.length()/256);
+    lengthBytes[1] = (byte) (pdfCharacters.length()%256);
+    addToDoc(m_Document, lengthBytes);
 
     addToDoc(m_Document, pdfCharacters);
     addToDoc(m_Document, EOL);
@@ -658,14 +658,14 @@ public class DocumentExPCL_LP extends Document {
    * Writes an image to the printer.
    * @param path The full path to the image file.
    */
-  public void writeImage(String path, final int printerDPI) {
+  public void writeImage(String path, final int printHeadWidth) {
     // BitmapFactory.decodeFile returns null for a missing or undecodable file. That null becomes
     // an IllegalArgumentException here.
     Bitmap bmp = BitmapFactory.decodeFile(path);
     if (bmp == null) {
       throw new IllegalArgumentException("Unable to load image file.");
     }
-    writeImage(bmp, printerDPI);
+    writeImage(bmp, printHeadWidth);
   }
 
   /**
@@ -673,27 +673,27 @@ public class DocumentExPCL_LP extends Document {
    * @param bmp  The BitMap object that will be loaded and printed.
    * @throws IllegalArgumentException When provided invalid image value.
    */
-  public void writeImage(Bitmap bmp, final int printerDPI) throws IllegalArgumentException {
+  public void writeImage(Bitmap bmp, final int printHeadWidth) throws IllegalArgumentException {
     // Uses a darkness threshold of 128, the midpoint of 0-255.
-    writeImage(bmp, printerDPI, 128);
+    writeImage(bmp, printHeadWidth, 128);
   }
 
   /**
    * Writes an image to the printer.
    * @param bmp  The BitMap object that will be loaded and printed.
-   * @param m_DisplayHeadDPI The print head width in pixels.
+   * @param printHeadWidth The print head width in pixels.
    * @param darknessThreshold  An integer value between 0-255 that represents darkness for printing.
    * @throws IllegalArgumentException When provided invalid image value.
    */
   @SuppressWarnings({"WeakerAccess", "unused"})
   public void writeImage(
           Bitmap bmp,
-          final int m_DisplayHeadDPI,
+          final int printHeadWidth,
           int darknessThreshold) throws IllegalArgumentException {
     if (bmp == null) {
       throw new IllegalArgumentException("Parameter 'imageObject' was null.");
     }
-    if (m_DisplayHeadDPI < 1) {
+    if (printHeadWidth < 1) {
       throw new IllegalArgumentException("Parameter 'printHeadWidth' must be greater than 0.");
     }
     if (darknessThreshold < 0 || darknessThreshold > 255) {
@@ -705,7 +705,7 @@ public class DocumentExPCL_LP extends Document {
     int width = bmp.getWidth();
     // The line width in bytes comes from the print width in dots, rounded up to whole bytes. For
     // example, 576 dots gives 72 bytes and 203 dots gives 26.
-    int widthBytes = (m_DisplayHeadDPI + 7) >> 3;       // A whole line of pixel's width in bytes.
+    int widthBytes = (printHeadWidth + 7) >> 3;         // A whole line of pixel's width in bytes.
 
     // This buffer is reused for every row. Only the slots for columns below both the image width
     // and the print width are written, so any slots beyond the image stay zero.
@@ -733,7 +733,7 @@ public class DocumentExPCL_LP extends Document {
       // Each pass packs 8 horizontal pixels into one byte, with the leftmost pixel in bit 0x80.
       for (currentLinePosition = 0; currentLinePosition < width; currentLinePosition += 8) {
         // Don't process bits beyond the desired printing width.
-        if (currentLinePosition >= m_DisplayHeadDPI) {
+        if (currentLinePosition >= printHeadWidth) {
           break;
         }
 
