@@ -22,8 +22,6 @@ public class DocumentExPCL_LP extends Document {
     // which setup commands to emit.
     super();
 
-    final CharacterSetExPCL characterRemapValue = CharacterSetExPCL.International;
-
     // Set properties to default printer settings.
     m_DefaultFont = defaultFontIndexValue;
 
@@ -32,7 +30,7 @@ public class DocumentExPCL_LP extends Document {
     m_LineSpacing = 3;
     m_PageLength = 2030;
 
-    m_CharacterRemap = characterRemapValue;
+    m_CharacterRemap = CharacterSetExPCL.International;
 
     m_PrintContrastLevel = 2;
     // Negative values here are byte-sized settings stored as signed bytes. They go to the printer
@@ -473,8 +471,8 @@ public class DocumentExPCL_LP extends Document {
               textString.length(),
               thickness));
       final byte[] undercutData = new byte[2];
-      undercutData[0] = (byte) xUndercut;
-      undercutData[1] = (byte) yUndercut;
+      undercutData[0] = xUndercut;
+      undercutData[1] = yUndercut;
       addToDoc(m_Document, undercutData);
       addToDoc(m_Document, rowHeight);
       addToDoc(m_Document, (byte) 22);
@@ -808,7 +806,7 @@ public class DocumentExPCL_LP extends Document {
                         (0xff & (pixelColor >> 8)) +
                         (0xff & (pixelColor >> 16))) < (darknessThreshold * 3)))) ? 0x01 : 0x00);
 
-        line[currentLinePosition >> 3] = (byte) msb;
+        line[currentLinePosition >> 3] = msb;
         // A row counts as empty only if every packed byte in it is zero. Empty rows are sent as
         // line advances instead of raster data.
         isEmptyLine &= (msb == 0x00);
@@ -820,7 +818,7 @@ public class DocumentExPCL_LP extends Document {
         // Flushes a full batch of 255 blank rows as ESC J 255 and starts counting again.
         if (emptyLineCounter == maxLineAdvanceAmount) {
           // Encode the empty lines to the document command String iteratively.
-          addToDoc(m_Document, "\033");
+          addToDoc(m_Document, (byte) ESC);
           addToDoc(m_Document, lineAdvanceControlCode);
           addToDoc(m_Document, (byte) emptyLineCounter);
           emptyLineCounter = 0;
@@ -828,7 +826,7 @@ public class DocumentExPCL_LP extends Document {
       } else {
         // Encode a semi-empty line, has pixels this line.
         if (emptyLineCounter > 0) {
-          addToDoc(m_Document, "\033");
+          addToDoc(m_Document, (byte) ESC);
           addToDoc(m_Document, lineAdvanceControlCode);
           addToDoc(m_Document, (byte) emptyLineCounter);
           emptyLineCounter = 0;
@@ -842,7 +840,7 @@ public class DocumentExPCL_LP extends Document {
 
     // Trailing blank rows are still advanced, so the paper moves past the full image height.
     if (emptyLineCounter > 0) {
-      addToDoc(m_Document, "\033");
+      addToDoc(m_Document, (byte) ESC);
       addToDoc(m_Document, lineAdvanceControlCode);
       addToDoc(m_Document, (byte) emptyLineCounter);
     }
@@ -857,7 +855,7 @@ public class DocumentExPCL_LP extends Document {
     ByteArrayOutputStream compressed = new ByteArrayOutputStream(128);
 
     // Command that specifies a compressed bitmap graphic to follow, mode 1.
-    addToDoc(compressed, "\033v");
+    addToDoc(compressed, ESC + "v");
     addToDoc(compressed, (byte) 0x01);      // Compression algorithm version.
     addToDoc(compressed, binaryDataSize);   // Size of bitmap line.
 
@@ -892,7 +890,7 @@ public class DocumentExPCL_LP extends Document {
     // Don't send the compressed data if it ends up larger than the real data.
     if (compressed.size() > binaryData.length + 1) {
       compressed.reset();
-      addToDoc(compressed, "\033");
+      addToDoc(compressed, (byte) ESC);
       addToDoc(compressed, "V");
       addToDoc(compressed, new byte[]{0x01, 0x00});
       for(int i = 0; i< binaryData.length; i++){
