@@ -700,7 +700,7 @@ public class DocumentExPCL_LP extends Document {
 			for (int x = 0; x < width; x++) {
 				// This is the bit mask for pixel x within its byte, with the most significant bit
 				// leftmost. For example, x = 10 falls in byte 1 with mask 0x80 >> 2 = 0x20.
-				int pixel = 0x80 >> (x & 0x7);
+				int pixelBit = 0x80 >> (x & 0x7);
 
 				// Get the color at the pixel location
 				int color = image.getPixel(x, y);
@@ -727,7 +727,7 @@ public class DocumentExPCL_LP extends Document {
 						// draw on receipt the pixel that are darker than
 						// threshold
 						pixels[((height - y - 1) * byteWidthIncludingPadding)
-								+ (x / 8)] |= pixel;
+								+ (x / 8)] |= pixelBit;
 					}
 				}
 			}
@@ -737,7 +737,7 @@ public class DocumentExPCL_LP extends Document {
 		for (int y = height - 1; y >= 0; y--) {
 			// Each raster line starts with ESC, 0x56, 0x01, 0x00, followed by exactly dataWidth
 			// bytes.
-			addToDoc(m_Document, (byte) 0x1b);
+			addToDoc(m_Document, (byte) Document.ESC);
 			addToDoc(m_Document, (byte) 0x56);
 			addToDoc(m_Document, (byte) 0x01);
 			addToDoc(m_Document, (byte) 0x00);
@@ -929,7 +929,7 @@ public class DocumentExPCL_LP extends Document {
 
 		if (parameters.getIsInverse() == true) {
 			addToDoc(stream, (byte) Document.ESC);
-			addToDoc(stream, String.format("Un")); // Turn inverse off
+			addToDoc(stream, "Un"); // Turn inverse off
 		}
 
 		if (parameters.getHorizontalMultiplier() == 2
@@ -940,28 +940,28 @@ public class DocumentExPCL_LP extends Document {
 
 		if (parameters.getIsUnderline()) {
 			addToDoc(stream, (byte) Document.ESC);
-			addToDoc(stream, String.format("Uu")); // Turn marker detection bars
+			addToDoc(stream, "Uu"); // Turn marker detection bars
 													// off
 		}
 
 		if (parameters.getIsBold()) {
 			addToDoc(stream, (byte) Document.ESC);
-			addToDoc(stream, String.format("U0")); // Turn bold off
+			addToDoc(stream, "U0"); // Turn bold off
 		}
 
 		if (parameters.getIsUnderline()) {
 			addToDoc(stream, (byte) Document.ESC);
-			addToDoc(stream, String.format("P+")); // Turn off pitch simulation
+			addToDoc(stream, "P+"); // Turn off pitch simulation
 		}
 
 		if (parameters.getIsRightToLeftTextDirection()) {
 			addToDoc(stream, (byte) Document.ESC);
-			addToDoc(stream, String.format("FL")); // Restore text direction
+			addToDoc(stream, "FL"); // Restore text direction
 		}
 
 		if (parameters.getIsPCLineDrawCharSet()) {
 			addToDoc(stream, (byte) Document.ESC);
-			addToDoc(stream, String.format("F1")); // Return to AscII text
+			addToDoc(stream, "F1"); // Return to AscII text
 		}
 
 		return stream.toByteArray();
@@ -977,7 +977,7 @@ public class DocumentExPCL_LP extends Document {
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
 		addToDoc(stream, (byte) Document.ESC);
-		addToDoc(stream, String.format("EN"));
+		addToDoc(stream, "EN");
 
 		// Print a page length feed if the length is set, otherwise,
 		// skip the page length and depend upon printer's auto page length
@@ -987,7 +987,7 @@ public class DocumentExPCL_LP extends Document {
 			// The default font is selected before the page length command is sent.
 			addToDoc(stream, String.format("K%d\r", getDefaultFontIndex()));
 			addToDoc(stream, (byte) Document.ESC);
-			addToDoc(stream, String.format("TF"));
+			addToDoc(stream, "TF");
 
 			// Unlike the barcode lengths, the page length is written low byte first. The default
 			// 2030 is sent as {0xEE, 0x07}.
