@@ -153,11 +153,11 @@ public class DocumentLP extends Document {
 		// the text.
 		final PrintingType pt = PrintingType.General;
 		final byte[] parameterCodes = parameterString(parameters, pt);
-		final byte[] charsetCodes = parameterEndString(parameters, pt);
+		final byte[] endCodes = parameterEndString(parameters, pt);
 		addToDoc(m_Document, parameterCodes);
 		addToDoc(m_Document, textString);
 		// The end codes undo inverse and size changes so they do not carry over to later text.
-		addToDoc(m_Document, charsetCodes);
+		addToDoc(m_Document, endCodes);
 		addToDoc(m_Document, EOL);
 	}
 
@@ -191,11 +191,11 @@ public class DocumentLP extends Document {
 			throw new IllegalArgumentException("Parameter 'parameters' was null.");
 		final PrintingType pt = PrintingType.General;
 		final byte[] parameterCodes = parameterString(parameters, pt);
-		final byte[] charsetCodes = parameterEndString(parameters, pt);
+		final byte[] endCodes = parameterEndString(parameters, pt);
 		addToDoc(m_Document, parameterCodes);
 		addToDoc(m_Document, textString);
 		// No EOL here, so the next write continues on the same line.
-		addToDoc(m_Document, charsetCodes);
+		addToDoc(m_Document, endCodes);
 	}
 
 	/**
@@ -237,51 +237,51 @@ public class DocumentLP extends Document {
 
 				// Starting from 0x01ffffff (white) means columns past the image width count as
 				// white and never print.
-				int pixleft = 0x01ffffff;
+				int pixel1 = 0x01ffffff;
 				if (x < imageWidth)
-					pixleft &= sample_pixels[i];
+					pixel1 &= sample_pixels[i];
 
 				// A pixel becomes a black dot (bit set) when R+G+B is below 0x180 (384), about
 				// half of full white (765); e.g. mid-grey 0x7f7f7f sums to 381 and prints black.
 				// Bit 0x80 is the leftmost pixel of each group of eight.
-				byte dotbyte = (byte) (((pixleft & 0x0ff) + ((pixleft >> 8) & 0x0ff) + ((pixleft >> 16) & 0x0ff)) < 0x180 ? 0x80 : 0x00);
+				byte dotbyte = (byte) (((pixel1 & 0x0ff) + ((pixel1 >> 8) & 0x0ff) + ((pixel1 >> 16) & 0x0ff)) < 0x180 ? 0x80 : 0x00);
 
-				int pixleft2 = 0x01ffffff;
+				int pixel2 = 0x01ffffff;
 				if (x + 1 < imageWidth)
-					pixleft2 &= sample_pixels[i + 1];
-				dotbyte |= (byte) (((pixleft2 & 0x0ff) + ((pixleft2 >> 8) & 0x0ff) + ((pixleft2 >> 16) & 0x0ff)) < 0x180 ? 0x40 : 0x00);
+					pixel2 &= sample_pixels[i + 1];
+				dotbyte |= (byte) (((pixel2 & 0x0ff) + ((pixel2 >> 8) & 0x0ff) + ((pixel2 >> 16) & 0x0ff)) < 0x180 ? 0x40 : 0x00);
 
-				int pixleft3 = 0x01ffffff;
+				int pixel3 = 0x01ffffff;
 				if (x + 2 < imageWidth)
-					pixleft3 &= sample_pixels[i + 2];
-				dotbyte |= (byte) (((pixleft3 & 0x0ff) + ((pixleft3 >> 8) & 0x0ff) + ((pixleft3 >> 16) & 0x0ff)) < 0x180 ? 0x20 : 0x00);
+					pixel3 &= sample_pixels[i + 2];
+				dotbyte |= (byte) (((pixel3 & 0x0ff) + ((pixel3 >> 8) & 0x0ff) + ((pixel3 >> 16) & 0x0ff)) < 0x180 ? 0x20 : 0x00);
 
-				int pixleft4 = 0x01ffffff;
+				int pixel4 = 0x01ffffff;
 				if (x + 3 < imageWidth)
-					pixleft4 &= sample_pixels[i + 3];
-				dotbyte |= (byte) (((pixleft4 & 0x0ff) + ((pixleft4 >> 8) & 0x0ff) + ((pixleft4 >> 16) & 0x0ff)) < 0x180 ? 0x10 : 0x00);
+					pixel4 &= sample_pixels[i + 3];
+				dotbyte |= (byte) (((pixel4 & 0x0ff) + ((pixel4 >> 8) & 0x0ff) + ((pixel4 >> 16) & 0x0ff)) < 0x180 ? 0x10 : 0x00);
 
-				int pixleft5 = 0x01ffffff;
+				int pixel5 = 0x01ffffff;
 				if (x + 4 < imageWidth)
-					pixleft5 &= sample_pixels[i + 4];
-				dotbyte |= (byte) (((pixleft5 & 0x0ff) + ((pixleft5 >> 8) & 0x0ff) + ((pixleft5 >> 16) & 0x0ff)) < 0x180 ? 0x08 : 0x00);
+					pixel5 &= sample_pixels[i + 4];
+				dotbyte |= (byte) (((pixel5 & 0x0ff) + ((pixel5 >> 8) & 0x0ff) + ((pixel5 >> 16) & 0x0ff)) < 0x180 ? 0x08 : 0x00);
 
-				int pixleft6 = 0x01ffffff;
+				int pixel6 = 0x01ffffff;
 				if (x + 5 < imageWidth)
-					pixleft6 &= sample_pixels[i + 5];
-				dotbyte |= (byte) (((pixleft6 & 0x0ff) + ((pixleft6 >> 8) & 0x0ff) + ((pixleft6 >> 16) & 0x0ff)) < 0x180 ? 0x04 : 0x00);
+					pixel6 &= sample_pixels[i + 5];
+				dotbyte |= (byte) (((pixel6 & 0x0ff) + ((pixel6 >> 8) & 0x0ff) + ((pixel6 >> 16) & 0x0ff)) < 0x180 ? 0x04 : 0x00);
 
-				int pixleft7 = 0x01ffffff;
+				int pixel7 = 0x01ffffff;
 				if (x + 6 < imageWidth)
-					pixleft7 &= sample_pixels[i + 6];
-				dotbyte |= (byte) (((pixleft7 & 0x0ff) + ((pixleft7 >> 8) & 0x0ff) + ((pixleft7 >> 16) & 0x0ff)) < 0x180 ? 0x02 : 0x00);
+					pixel7 &= sample_pixels[i + 6];
+				dotbyte |= (byte) (((pixel7 & 0x0ff) + ((pixel7 >> 8) & 0x0ff) + ((pixel7 >> 16) & 0x0ff)) < 0x180 ? 0x02 : 0x00);
 
-				int pixleft8 = 0x01ffffff;
+				int pixel8 = 0x01ffffff;
 				if (x + 7 < imageWidth)
-					pixleft8 &= sample_pixels[i + 7];
-				dotbyte |= (byte) (((pixleft8 & 0x0ff) + ((pixleft8 >> 8) & 0x0ff) + ((pixleft8 >> 16) & 0x0ff)) < 0x180 ? 0x01 : 0x00);
+					pixel8 &= sample_pixels[i + 7];
+				dotbyte |= (byte) (((pixel8 & 0x0ff) + ((pixel8 >> 8) & 0x0ff) + ((pixel8 >> 16) & 0x0ff)) < 0x180 ? 0x01 : 0x00);
 
-				bitdata[x >> 3] = (byte) dotbyte;
+				bitdata[x >> 3] = dotbyte;
 				blankline &= dotbyte == 0;
 			}
 
@@ -298,7 +298,7 @@ public class DocumentLP extends Document {
 			else {
 				// Runs of blank rows are not sent as data but counted and emitted as one "A" with
 				// the count, which must fit in one byte.
-				blanklines = (byte) ++blanklines;
+				++blanklines;
 				// Flush at 255 so the byte counter never wraps to zero and loses rows.
 				if (blanklines == (byte) 0xff) {
 					addToDoc(m_Document, "A");
@@ -367,12 +367,12 @@ public class DocumentLP extends Document {
 		byte dupval = 0;
 		for (int i = 0; i < bitdata.length; ++i) {
 			if (dupbytes == 0) {
-				dupval = (byte) bitdata[i];
+				dupval = bitdata[i];
 				addToDoc(compressed, dupval);
 			}
-			else if ((dupbytes & 0xff) >= 0xff || dupval != (byte) bitdata[i]) {
-				addToDoc(compressed, (byte) dupbytes);
-				dupval = (byte) bitdata[i];
+			else if ((dupbytes & 0xff) >= 0xff || dupval != bitdata[i]) {
+				addToDoc(compressed, dupbytes);
+				dupval = bitdata[i];
 				addToDoc(compressed, dupval);
 				dupbytes = 1;
 				continue;
@@ -380,10 +380,10 @@ public class DocumentLP extends Document {
 
 			// The count byte is compared through & 0xff, so values above 127 that are negative as
 			// a signed byte still compare correctly.
-			dupbytes = (byte) ++dupbytes;
+			++dupbytes;
 		}
 		if (dupbytes != 0) {
-			addToDoc(compressed, (byte) dupbytes);
+			addToDoc(compressed, dupbytes);
 		}
 
 		// If pairs make the line longer than "U" plus the raw bytes, the uncompressed form is sent
@@ -392,7 +392,7 @@ public class DocumentLP extends Document {
 			compressed.reset();
 			addToDoc(compressed, "U");
 			for (int i = 0; i < bitdata.length; ++i)
-				addToDoc(compressed, (byte) (bitdata[i]));
+				addToDoc(compressed, bitdata[i]);
 		}
 		return compressed.toByteArray();
 	}
