@@ -457,12 +457,12 @@ public class DocumentLP extends Document
                 float height = core.getPageSize(pdfPageIndex).y;
 
                 //Scale the page so its width matches the print head width:
-                imageScale = (float)printHeadWidth/width;
+                imageScale = printHeadWidth/width;
                 scaledWidth = (int)(width*imageScale);
                 scaledHeight = (int)(height*imageScale);
 
                 //Render PDF page to bitmap:
-                Bitmap page = Bitmap.createBitmap((int) scaledWidth, (int) scaledHeight, Bitmap.Config.ARGB_8888);
+                Bitmap page = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
                 // Each page is rendered in full into its own ARGB bitmap and then thresholded by
                 // writeImage with the default cutoff of 128.
                 core.drawPage(page, pdfPageIndex, scaledWidth, scaledHeight, 0, 0, scaledWidth, scaledHeight, core.new Cookie());
@@ -591,8 +591,8 @@ public class DocumentLP extends Document
 		{
 			// Only a multiplier of exactly 2 is acted on; 32 selects double wide, 16 selects
 			// double high, and both together give 48.
-			int mode = (char)((parameters.getHorizontalMultiplier() == 2 ? 32 : 0)     //double wide
-			                  | (parameters.getVerticalMultiplier() == 2 ? 16 : 0));   //double high
+			int mode = (parameters.getHorizontalMultiplier() == 2 ? 32 : 0)     //double wide
+			           | (parameters.getVerticalMultiplier() == 2 ? 16 : 0);    //double high
 
 			addToDoc(command, ESC + "!" + (char)mode);
 		}
@@ -623,41 +623,41 @@ public class DocumentLP extends Document
 	public byte[] getDocumentData()
 	{
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
-		String OptionAltered;
+		String optionAltered;
 		String landscapeEnd;
 		String final_command;
 
-		OptionAltered = "";
+		optionAltered = "";
 		landscapeEnd = "";
 
 		// The below code will set any available modes
 		if (getPageLength() != 0) {
 			// ESC + "w" + fontname(if needed)
-			OptionAltered = OptionAltered + ESC + "w" + getDefaultFont();
+			optionAltered = optionAltered + ESC + "w" + getDefaultFont();
 			// ESC + "C" + n ; Sets the logical form length
-			OptionAltered += ESC + "C" + (char) getPageLength();
+			optionAltered += ESC + "C" + (char) getPageLength();
 		}
 
 		// A zero line spacing sends nothing, which leaves the printer's default spacing in place.
 		if (getLineSpacing() != 0)
 			// ESC + "A" + ; Sets the line spacing
-			OptionAltered += ESC + "A" + (char) getLineSpacing();
+			optionAltered += ESC + "A" + (char) getLineSpacing();
 
 		if (getCharacterRemap() != CharacterSet.USA)
 			// ESC + "R" + ; Sets the Character Remap
-			OptionAltered += ESC + "R" + (char) (getCharacterRemap().value() - 0x30);
+			optionAltered += ESC + "R" + (char) (getCharacterRemap().value() - 0x30);
 
 		if (getIsLandscapeMode())
 		{
 			// ESC + "L" + ; Sets the Print Mode
-			OptionAltered = OptionAltered + ESC + "L";
+			optionAltered = optionAltered + ESC + "L";
 			// ESC + "\u00b3" is sent after the document data, before the reset
 			landscapeEnd = ESC + "\u00b3";
 		}
 
 		// The header and its options come before all body data, and the reset is always last, so
 		// the settings apply only to this document.
-		final_command = ESC + "EZ{}{LP}" + OptionAltered;
+		final_command = ESC + "EZ{}{LP}" + optionAltered;
 
 		addToDoc(stream, final_command);
 		addToDoc(stream, m_Document.toByteArray());
