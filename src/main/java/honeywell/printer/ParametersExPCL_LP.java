@@ -152,7 +152,7 @@ extends Parameters
 	 */
 	public void setPrintContrastLevel(int level)
 	{
-		SetPrintContrastLevel(level, 1, 9);
+		setPrintContrastLevel(level, 1, 9);
 	}
 
 	public byte getLineSpacing()
@@ -209,7 +209,7 @@ extends Parameters
 	 * Accepts 0 to 64800 inclusive. The default of 0 lies inside this range.
 	 */
 	public void setAutoPowerDownTimer(int v) {
-		SetAutoPowerDownTimer(v, 0, 64800);
+		setAutoPowerDownTimer(v, 0, 64800);
 	}
 
 	public boolean getIsAnnotate()
@@ -260,7 +260,7 @@ extends Parameters
 		m_FontIndex = value;
 	}	
 	
-	private void SetPrintContrastLevel(int value, int min, int max)
+	private void setPrintContrastLevel(int value, int min, int max)
 	{
 		if (value < min || value > max)
 		{
@@ -271,7 +271,7 @@ extends Parameters
 		m_PrintContrastLevel = value;
 	}	
 	
-	private void SetAutoPowerDownTimer(int value, int min, int max)
+	private void setAutoPowerDownTimer(int value, int min, int max)
 	{
 		if (value < min || value > max)
 		{
