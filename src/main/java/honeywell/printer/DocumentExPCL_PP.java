@@ -437,12 +437,12 @@ public class DocumentExPCL_PP extends Document
         addToDoc(m_Document, EOL);
     }
 
-    /// <summary>
-    /// Makes parameter string to insert in the command.
-    /// </summary>
-    /// <param name="parameters">The parameters for the printing object.</param>
-    /// <param name="type">The printing object to use.</param>
-    /// <returns>A byte array to put into the command.</returns>
+    /**
+     * Makes parameter string to insert in the command.
+     * @param parameters The parameters for the printing object.
+     * @param type The printing object to use.
+     * @return A byte array to put into the command.
+     */
     private byte[] parameterString(ParametersExPCL_PP parameters, PrintingType type)
     {
         ByteArrayOutputStream tempParameter = new ByteArrayOutputStream();
