@@ -136,7 +136,7 @@ public abstract class PrinterData implements Serializable
 				continue;
 
 			// Add the unknown printer data.
-			queryResults.add( "Unknown" + "1" + "\t" + nameValue.getValue() );
+			queryResults.add( "Unknown1" + "\t" + nameValue.getValue() );
 		}
 
 		return queryResults;
@@ -291,7 +291,7 @@ public abstract class PrinterData implements Serializable
 		try
 		{
 			// The parse only validates the prefix; a run such as "1-2" fails it and yields false.
-			int valueInteger = Integer.parseInt( value.substring(0, i) );
+			Integer.parseInt( value.substring(0, i) );
 			// This is always true here, because i > 0 implies the value is non-empty.
 			return (value.length() > 0);
 		}
@@ -317,7 +317,7 @@ public abstract class PrinterData implements Serializable
 
 		try
 		{
-			double valueDouble = Double.parseDouble( value.substring(0, i) );
+			Double.parseDouble( value.substring(0, i) );
 			return (value.length() > 0);
 		}
 		catch( Exception e ) { }
@@ -426,7 +426,7 @@ public abstract class PrinterData implements Serializable
 
 		try
 		{
-			return (double)Double.parseDouble( sValue );
+			return Double.parseDouble( sValue );
 		}
 		catch( Exception e ) { }
 
