@@ -45,10 +45,10 @@ public abstract class PrinterData {
 
     m_NameValuePairs_Current.clear();
 
-    Iterator localIterator = m_NameValuePairs_Queried.keySet().iterator();
-    while (localIterator.hasNext()) {
-      String sKey = (String)localIterator.next();
-      m_NameValuePairs_Current.put(sKey, (NameValue)m_NameValuePairs_Queried.get(sKey));
+    Iterator iterator = m_NameValuePairs_Queried.keySet().iterator();
+    while (iterator.hasNext()) {
+      String sKey = (String)iterator.next();
+      m_NameValuePairs_Current.put(sKey, m_NameValuePairs_Queried.get(sKey));
     }
   }
 
@@ -260,7 +260,7 @@ public abstract class PrinterData {
       {
         lResult = Long.parseLong(sValue);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
       }
     }
@@ -286,7 +286,7 @@ public abstract class PrinterData {
       {
         result = Double.parseDouble(sValue);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
       }
     }
@@ -321,9 +321,9 @@ public abstract class PrinterData {
     public String getValue() {
       return m_Value;
     }
-    public NameValue(String Name, String Value) {
-      m_Name = Name;
-      m_Value = Value;
+    public NameValue(String name, String value) {
+      m_Name = name;
+      m_Value = value;
     }
   }
 }
