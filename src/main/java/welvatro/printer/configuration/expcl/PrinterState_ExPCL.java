@@ -10,11 +10,11 @@ import java.util.HashMap;
  */
 public abstract class PrinterState_ExPCL extends PrinterData_ExPCL{
 	
-	public void queryPrinter(ConnectionBase connection, int mmTimeout) throws Exception{
-		update(connection, mmTimeout);
+	public void queryPrinter(ConnectionBase connection, int msTimeout) throws Exception{
+		update(connection, msTimeout);
 	}
 	
-	public void update(ConnectionBase connection, int mmTimeout) throws Exception{
+	public void update(ConnectionBase connection, int msTimeout) throws Exception{
 
 		// "AT*" queries need the command mode entered before the write and left again after the
 		// read.
@@ -28,7 +28,7 @@ public abstract class PrinterState_ExPCL extends PrinterData_ExPCL{
 		// Reads until the footer or the timeout; the parsed result replaces all earlier values.
 		// The modes are left even when the read or the parse throws.
 		try{
-			String response = connection.read(m_QueryResponseFooter, mmTimeout);
+			String response = connection.read(m_QueryResponseFooter, msTimeout);
 			update(response);
 		}
 		finally{
