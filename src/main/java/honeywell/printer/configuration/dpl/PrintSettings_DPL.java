@@ -128,7 +128,7 @@ public class PrintSettings_DPL extends PrinterState_DPL {
 
     public int setBackupSpeed(double inchesPerSecond){
         if (inchesPerSecond >= 1.0 && inchesPerSecond <= 4.0){
-            inchesPerSecond = (double)Math.round(inchesPerSecond*2.0)/2.0;
+            inchesPerSecond = Math.round(inchesPerSecond*2.0)/2.0;
             return set_SpeedInInchesPerSec("BS", inchesPerSecond);
         }
         else
@@ -141,7 +141,7 @@ public class PrintSettings_DPL extends PrinterState_DPL {
 
     public int setFeedSpeed(double inchesPerSecond){
         if (inchesPerSecond >= 1.0 && inchesPerSecond <= 4.0){
-            inchesPerSecond = (double)Math.round(inchesPerSecond*2.0)/2.0;
+            inchesPerSecond = Math.round(inchesPerSecond*2.0)/2.0;
             return set_SpeedInInchesPerSec("SS", inchesPerSecond);
         }
         else
@@ -154,7 +154,7 @@ public class PrintSettings_DPL extends PrinterState_DPL {
 
     public int setPrintSpeed(double inchesPerSecond){
         if (inchesPerSecond >= 1.0 && inchesPerSecond <= 4.0){
-            inchesPerSecond = (double)Math.round(inchesPerSecond*2.0)/2.0;
+            inchesPerSecond = Math.round(inchesPerSecond*2.0)/2.0;
             return set_SpeedInInchesPerSec("PS", inchesPerSecond);
         }
         else
@@ -167,7 +167,7 @@ public class PrintSettings_DPL extends PrinterState_DPL {
 
     public int setSlewSpeed(double inchesPerSecond){
         if (inchesPerSecond >= 1.0 && inchesPerSecond <= 4.0){
-            inchesPerSecond = (double)Math.round(inchesPerSecond*2.0)/2.0;
+            inchesPerSecond = Math.round(inchesPerSecond*2.0)/2.0;
             return set_SpeedInInchesPerSec("SL", inchesPerSecond);
         }
         else

@@ -554,12 +554,12 @@ public abstract class PrinterData_DPL implements Serializable{
     protected enum WiFiModuleValue {
         Unknown(0),DPAC1(1),Silex(2),DPAC2(3), DO1(4), General(5);
 
-        private int _value;
-        WiFiModuleValue(int Value) {
-            this._value = Value;
+        private int m_Value;
+        WiFiModuleValue(int value) {
+            this.m_Value = value;
         }
         public int value() {
-            return _value;
+            return m_Value;
         }
     }
     protected enum QueryDataType {
